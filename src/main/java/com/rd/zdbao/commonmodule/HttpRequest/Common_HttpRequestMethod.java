@@ -1,0 +1,6 @@
+package com.rd.zdbao.commonmodule.HttpRequest;
+
+public enum Common_HttpRequestMethod {
+    POST,
+    GET
+}
