@@ -26,10 +26,9 @@ public interface JsdChild_InvestManageRepayCalendar_Contract {
         }
 
         /**
-         * Dates and version_state are Strings here, while other contracts pass versionState as an
-         * int.
+         * Year and month are Strings; the view gets them back through setMonthMoneyList.
          */
-        public abstract void requestMonthMoney(int nid, String version_state ,String start_data, String end_data);
+        public abstract void requestMonthMoney(int nid, String start_data, String end_data);
 
         public abstract void requestDayMoney(int nid, String version_state, String current_data, String end_data);
 

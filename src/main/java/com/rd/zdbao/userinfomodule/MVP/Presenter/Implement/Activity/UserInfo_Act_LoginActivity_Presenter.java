@@ -79,9 +79,9 @@ public class UserInfo_Act_LoginActivity_Presenter extends UserInfo_Act_LoginActi
     @Override
     public void initThiryStatus() {
         // 检测第三方登录状态
-        mView.setThiryStatus(ToolsUtils.checkPackage(context, "com.tencent.mobileqq"),
-                ToolsUtils.checkPackage(context, "com.tencent.mm"),
-                ToolsUtils.checkPackage(context, "com.sina.weibo"));
+        mView.setThiryStatus(ToolsUtils.checkPackage(context, "com.sina.weibo"),
+                ToolsUtils.checkPackage(context, "com.tencent.mobileqq"),
+                ToolsUtils.checkPackage(context, "com.tencent.mm"));
     }
 
     @Override
