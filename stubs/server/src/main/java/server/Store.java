@@ -117,6 +117,17 @@ public final class Store {
                         }
                     }
                 }
+            } else if (entry.getKey().startsWith("user:")) {
+                // "user:MOBILE": more fields of a seeded user; "user:MOBILE:LIST": records of one of its lists
+                String[] key = entry.getKey().split(":");
+                User user = users.get(key[1]);
+                if (key.length == 2) {
+                    user.info.putAll((Map<String, Object>) entry.getValue());
+                } else {
+                    for (Object record : (List<Object>) entry.getValue()) {
+                        user.list(key[2]).add(new LinkedHashMap<>((Map<String, Object>) record));
+                    }
+                }
             } else if (entry.getValue() instanceof List) {
                 List<Map<String, Object>> list = records(entry.getKey());
                 for (Object record : (List<Object>) entry.getValue()) {

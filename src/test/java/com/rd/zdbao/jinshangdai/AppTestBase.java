@@ -9,8 +9,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.rd.zdbao.commonmodule.Util.IntentUtil;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -43,6 +47,27 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.stop();
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    /** Signs in through the app's login screen (route JinShangDaiRoute://userInfo/log), from a started activity. */
+    protected void signIn(Activity from, String mobile, String password) {
+        new IntentUtil().intent_RouterTo(from, "JinShangDaiRoute://userInfo/log");
+        final Activity login = follow(from);
+        ((EditText) login.findViewById(com.rd.zdbao.userinfomodule.R.id.activityLogin_mobile)).setText(mobile);
+        ((EditText) login.findViewById(com.rd.zdbao.userinfomodule.R.id.activityLogin_passWord)).setText(password);
+        login.findViewById(com.rd.zdbao.userinfomodule.R.id.activityLogin_loginBtn).performClick();
+        waitUntil("sign-in", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return login.isFinishing();
+            }
+        });
+    }
+
+    /** Signs in the seeded sample user. */
+    protected void signIn(Activity from) {
+        signIn(from, "13800138000", "abc12345");
     }
 
     /** Starts the launcher activity that the manifest names. */
