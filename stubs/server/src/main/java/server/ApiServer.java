@@ -6,7 +6,8 @@
  * port; the app reaches it through the JVM's HTTP proxy setting (http.proxyHost/http.proxyPort),
  * so the host names in the app stay as they are: a request arrives with its absolute URL and the
  * server answers by path (double slashes collapsed). Image paths (.png/.jpg) get a small
- * placeholder picture. A session cookie (JSESSIONID) ties requests to the signed-in user.
+ * placeholder picture. A session cookie (JSESSIONID), set for the hosts' parent domain when a
+ * user signs in, ties later requests on any of the platform's hosts to the signed-in user.
  */
 package server;
 
@@ -26,7 +27,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
@@ -146,8 +146,14 @@ public final class ApiServer {
             if (api == null) {
                 answer = envelope("404", "接口不存在: " + path, null);
             } else {
+                Request request = new Request(host, path, params, session, store);
                 synchronized (store) {
-                    answer = api.handle(new Request(host, path, params, session, store));
+                    answer = api.handle(request);
+                }
+                if (request.newSessionId != null) {
+                    // one sign-on for the platform's hosts (apkinvest., fundapp. ...): the cookie's domain is the parent one
+                    String domain = host.indexOf('.') > 0 && host.indexOf('.') < host.lastIndexOf('.') ? "; Domain=" + host.substring(host.indexOf('.')) : "";
+                    exchange.getResponseHeaders().add("Set-Cookie", "JSESSIONID=" + request.newSessionId + domain + "; Path=/");
                 }
             }
             System.out.println("[server] " + exchange.getRequestMethod() + " " + host + path + " " + params + " -> " + answer.get("code") + " " + answer.get("msg"));
@@ -170,11 +176,8 @@ public final class ApiServer {
                 }
             }
         }
-        String id = UUID.randomUUID().toString();
-        Store.Session session = new Store.Session();
-        store.sessions.put(id, session);
-        exchange.getResponseHeaders().add("Set-Cookie", "JSESSIONID=" + id + "; Path=/");
-        return session;
+        // a session is kept (and its cookie sent) only once a user signs in: see Request.signIn
+        return new Store.Session();
     }
 
     private static String normalize(String path) {

@@ -5,12 +5,15 @@
 package server;
 
 import java.util.Map;
+import java.util.UUID;
 
 public final class Request {
     public final String host;
     public final String path;
     public final Map<String, String> params;
     final Store.Session session;
+    /** The id of a session made by signIn, sent to the app as its cookie. */
+    String newSessionId;
     private final Store store;
 
     Request(String host, String path, Map<String, String> params, Store.Session session, Store store) {
@@ -40,8 +43,12 @@ public final class Request {
         return session.mobile == null ? null : store.users.get(session.mobile);
     }
 
-    /** Signs the session in (mobile) or out (null). */
+    /** Signs the session in (mobile) or out (null); a new session gets its cookie with this answer. */
     public void signIn(String mobile) {
         session.mobile = mobile;
+        if (mobile != null && !store.sessions.containsValue(session)) {
+            newSessionId = UUID.randomUUID().toString();
+            store.sessions.put(newSessionId, session);
+        }
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,7 +13,24 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.gitonway.lee.niftymodaldialogeffects.lib.NiftyDialogBuilder;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.rd.zdbao.child.Util.JsdChild_SharePer_GlobalInfo;
+import com.rd.zdbao.child.Util.JsdChild_SharePer_UserInfo;
+import com.rd.zdbao.commonmodule.MVP.Model.Implement.Common_Base_HttpRequest_Implement;
+import com.rd.zdbao.commonmodule.MVP.Presenter.Implement.Activity.Common_Act_WebView_Presenter;
+import com.rd.zdbao.commonmodule.Util.ImageLoaderUtils;
 import com.rd.zdbao.commonmodule.Util.IntentUtil;
+import com.rd.zdbao.jsdfour.Base.JinShangDai_4_Module_Application_Utils;
+import com.rd.zdbao.jsdfour.Util.JinShangDai_4_CommonUtils;
+import com.rd.zdbao.jsdfour.Util.JinShangDai_4_Public;
+import com.rd.zdbao.jsdfour.Util.JinShangDai_4_SharePer_UserInfo;
+import com.rd.zdbao.jsdthree.Util.JinShangDai_3_SharePer_GlobalInfo;
+import com.rd.zdbao.jsdthree.Util.JinShangDai_3_SharePer_UserInfo;
+import com.rd.zdbao.moneymanagement.Util.MoneyManagement_SharePer_UserInfo;
+import com.rd.zdbao.privateequity.Util.PrivateEquity_SharePer_UserInfo;
+import com.rd.zdbao.userinfomodule.Util.UserInfo_SharePer_GlobalInfo;
+import com.utlis.lib.SharePre;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -22,11 +40,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import server.ApiServer;
 
@@ -40,14 +63,63 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
+        forgetPreviousApp();
         server = new ApiServer();
         server.useAsProxy(server.start());
     }
 
+    /**
+     * Each test runs a new application in the same class loader: the modules' preference helpers
+     * keep the previous application's SharePre in static fields, so they are dropped, and the
+     * 4.0 module's static flags get their starting values. The default EventBus still holds the
+     * earlier tests' activities (never destroyed) as subscribers, which would answer this test's
+     * events with requests and dialogs of their own: a new bus replaces it. The image loader
+     * singletons keep the first application's context, the dialog builders and the risk pictures
+     * are cached per earlier context and address, and the 4.0 module keeps its last click time
+     * (a click within 800 ms of it is ignored) and its last recharge order.
+     */
+    private static void forgetPreviousApp() throws Exception {
+        for (Class<?> type : new Class<?>[]{UserInfo_SharePer_GlobalInfo.class, JsdChild_SharePer_GlobalInfo.class,
+                JsdChild_SharePer_UserInfo.class, JinShangDai_3_SharePer_GlobalInfo.class, JinShangDai_3_SharePer_UserInfo.class,
+                JinShangDai_4_SharePer_UserInfo.class, MoneyManagement_SharePer_UserInfo.class, PrivateEquity_SharePer_UserInfo.class}) {
+            for (Field field : type.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())
+                        && (field.getType() == SharePre.class || field.getType() == type)) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        }
+        JinShangDai_4_Public.checkProductIndex = -1;
+        JinShangDai_4_Public.checkIndex = -1;
+        JinShangDai_4_Public.isUpdataUserInfo = true;
+        JinShangDai_4_Public.type = true;
+        staticField(EventBus.class, "defaultInstance").set(null, null);
+        if (ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().destroy();
+        }
+        staticField(ImageLoaderUtils.class, "singleton").set(null, null);
+        ((Map<?, ?>) staticField(NiftyDialogBuilder.class, "instances").get(null)).clear();
+        ((Map<?, ?>) staticField(Common_Act_WebView_Presenter.class, "riskBitmapCache").get(null)).clear();
+        staticField(JinShangDai_4_CommonUtils.class, "lastClickTime").set(null, 0L);
+        JinShangDai_4_Module_Application_Utils.out_trade_no = null;
+    }
+
+    private static Field staticField(Class<?> type, String name) throws NoSuchFieldException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+
+    /** The answers to this test's requests are handled in this test (not in the next one), then the server stops. */
     @After
     public void stopServer() {
-        server.stop();
-        EventBus.getDefault().removeAllStickyEvents();
+        try {
+            waitForAnswers();
+        } finally {
+            server.stop();
+            EventBus.getDefault().removeAllStickyEvents();
+        }
     }
 
     /** Signs in through the app's login screen (route JinShangDaiRoute://userInfo/log), from a started activity. */
@@ -100,7 +172,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until the condition holds (HTTP answers arrive from other threads). */
     protected void waitUntil(String what, Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         try {
             while (System.currentTimeMillis() < end) {
                 idle();
@@ -113,6 +185,34 @@ public abstract class AppTestBase {
             throw new AssertionError(e);
         }
         fail("timed out waiting for " + what);
+    }
+
+    /**
+     * Runs the main looper until every request the app has sent is answered and its answer
+     * handled (the app's request threads are all idle and the looper has nothing left to run).
+     */
+    protected void waitForAnswers() {
+        ThreadPoolExecutor requests;
+        try {
+            requests = (ThreadPoolExecutor) staticField(Common_Base_HttpRequest_Implement.class, "executor").get(null);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        long end = System.currentTimeMillis() + 30000;
+        // quiet twice in a row: a request just handed to a thread may not count as active yet
+        for (int quiet = 0; quiet < 2; ) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for the app's requests to be answered");
+            }
+            boolean busy = requests.getActiveCount() > 0 || !shadowOf(Looper.getMainLooper()).isIdle();
+            idle();
+            quiet = busy ? 0 : quiet + 1;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     protected void idle() {
@@ -154,6 +254,28 @@ public abstract class AppTestBase {
                 return false;
             }
         });
+    }
+
+    /**
+     * Waits for a showing dialog that holds the view (it may open with a server's answer) and
+     * returns the latest such one: a loading dialog of another request, shown after it, doesn't
+     * hide it as it would hide it from ShadowDialog.getLatestDialog().
+     */
+    protected Dialog dialogWith(final int viewId) {
+        final Dialog[] found = new Dialog[1];
+        waitUntil("a dialog", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                List<Dialog> shown = ShadowDialog.getShownDialogs();
+                for (int i = shown.size() - 1; i >= 0 && found[0] == null; i--) {
+                    if (shown.get(i).isShowing() && shown.get(i).findViewById(viewId) != null) {
+                        found[0] = shown.get(i);
+                    }
+                }
+                return found[0] != null;
+            }
+        });
+        return found[0];
     }
 
     protected static String latestToast() {

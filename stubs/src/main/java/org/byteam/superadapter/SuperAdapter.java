@@ -168,11 +168,11 @@ public abstract class SuperAdapter<T> extends RecyclerView.Adapter<SuperViewHold
     }
 
     /**
-     * Binds the row and routes clicks on it to the OnItemClickListener. AdapterView rows get the
-     * click handler only while a listener is set, so the AdapterView's own item clicks still work.
+     * Routes clicks on the row to the OnItemClickListener, then binds the row (so a click listener
+     * that onBind sets on the row itself takes its place). AdapterView rows get the click handler
+     * only while a listener is set, so the AdapterView's own item clicks still work.
      */
     private void bindRow(final SuperViewHolder holder, final int viewType, final int position, boolean recyclerRow) {
-        onBind(holder, viewType, position, mData.get(position));
         if (holder != null && (recyclerRow || mOnItemClickListener != null)) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -187,6 +187,7 @@ public abstract class SuperAdapter<T> extends RecyclerView.Adapter<SuperViewHold
                 }
             });
         }
+        onBind(holder, viewType, position, mData.get(position));
     }
 
     // ---- RecyclerView.Adapter ----

@@ -170,10 +170,12 @@ public class NiftyDialogBuilder extends Dialog implements android.content.Dialog
         return this;
     }
 
-    /** The view holding the buttons instead of the default row; null hides the row. */
+    /** The view holding the buttons instead of the default row; null hides the row (the two buttons stay in it, hidden). */
     public NiftyDialogBuilder withButtonLayout(View buttonLayout) {
         buttons.removeAllViews();
         if (buttonLayout == null) {
+            buttons.addView(button1, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+            buttons.addView(button2, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
             buttons.setVisibility(View.GONE);
         } else {
             buttons.addView(buttonLayout);

@@ -35,7 +35,7 @@ import java.util.concurrent.Executors;
 /**
  * 类的用途：HTTP请求实现。请求在后台线程执行，结果在主线程回调；
  * 服务端返回 {code, msg, data}，code 为 "1" 时成功，失败时提示服务端的 msg。
- * 服务端下发的 cookie 按域名保存在用户 SharePre 中，之后的请求带上。
+ * 服务端下发的 cookie 按域名保存在用户 SharePre 中（带 Domain 的也按上级域名保存），之后的请求带上。
  */
 public class Common_Base_HttpRequest_Implement implements Common_Base_HttpRequest_Interface {
 
@@ -107,7 +107,12 @@ public class Common_Base_HttpRequest_Implement implements Common_Base_HttpReques
                 out.close();
             }
             int status = connection.getResponseCode();
-            saveCookies(requestUrl.getHost(), connection.getHeaderFields().get("Set-Cookie"));
+            // header names are case-insensitive (the JVM's connection keeps them as the server wrote them)
+            for (Map.Entry<String, List<String>> header : connection.getHeaderFields().entrySet()) {
+                if ("Set-Cookie".equalsIgnoreCase(header.getKey())) {
+                    saveCookies(requestUrl.getHost(), header.getValue());
+                }
+            }
             InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
             String body = in == null ? "" : readAll(in);
             L.e("response", requestUrl + " " + status + " " + body);
@@ -158,24 +163,43 @@ public class Common_Base_HttpRequest_Implement implements Common_Base_HttpReques
     }
 
     /**
-     * 该域名保存的 cookie，格式 "a=1; b=2"
+     * 该域名保存的 cookie，加上它所属的上级域名（如 ".lending.example"）保存的 cookie，格式 "a=1; b=2"
      */
     private static synchronized String getCookie(String host) {
         Common_CookieMapBean cookieMapBean = Common_SharePer_UserInfo.sharePre_GetCookieCache();
-        StringBuilder builder = new StringBuilder();
-        if (cookieMapBean != null && cookieMapBean.getCookieMap() != null && cookieMapBean.getCookieMap().get(host) != null) {
-            for (String cookie : cookieMapBean.getCookieMap().get(host)) {
-                if (builder.length() > 0) {
-                    builder.append("; ");
+        Map<String, String> cookies = new HashMap<>();
+        if (cookieMapBean != null && cookieMapBean.getCookieMap() != null) {
+            for (Map.Entry<String, HashSet<String>> entry : cookieMapBean.getCookieMap().entrySet()) {
+                String key = entry.getKey();
+                if (key.startsWith(".") && (host.endsWith(key) || host.equals(key.substring(1)))) {
+                    putCookies(cookies, entry.getValue(), false);
                 }
-                builder.append(cookie);
             }
+            if (cookieMapBean.getCookieMap().get(host) != null) {
+                putCookies(cookies, cookieMapBean.getCookieMap().get(host), true);
+            }
+        }
+        StringBuilder builder = new StringBuilder();
+        for (Map.Entry<String, String> cookie : cookies.entrySet()) {
+            if (builder.length() > 0) {
+                builder.append("; ");
+            }
+            builder.append(cookie.getKey()).append('=').append(cookie.getValue());
         }
         return builder.toString();
     }
 
+    private static void putCookies(Map<String, String> into, HashSet<String> cookies, boolean replace) {
+        for (String cookie : cookies) {
+            String[] pair = cookie.split("=", 2);
+            if (replace || !into.containsKey(pair[0])) {
+                into.put(pair[0], pair.length > 1 ? pair[1] : "");
+            }
+        }
+    }
+
     /**
-     * 保存服务端下发的 cookie（只保存 name=value，同名的替换旧值）
+     * 保存服务端下发的 cookie（只保存 name=value，同名的替换旧值）；带 Domain 的同时按该域名保存
      */
     private static synchronized void saveCookies(String host, List<String> setCookies) {
         if (setCookies == null || setCookies.isEmpty()) {
@@ -188,22 +212,34 @@ public class Common_Base_HttpRequest_Implement implements Common_Base_HttpReques
         if (cookieMapBean.getCookieMap() == null) {
             cookieMapBean.setCookieMap(new HashMap<String, HashSet<String>>());
         }
-        HashSet<String> cookies = cookieMapBean.getCookieMap().get(host);
-        if (cookies == null) {
-            cookies = new HashSet<>();
-            cookieMapBean.getCookieMap().put(host, cookies);
-        }
         for (String setCookie : setCookies) {
-            String pair = setCookie.split(";", 2)[0].trim();
-            String name = pair.split("=", 2)[0];
-            Iterator<String> iterator = cookies.iterator();
-            while (iterator.hasNext()) {
-                if (iterator.next().split("=", 2)[0].equals(name)) {
-                    iterator.remove();
+            String[] parts = setCookie.split(";");
+            String pair = parts[0].trim();
+            saveCookie(cookieMapBean, host, pair);
+            for (int i = 1; i < parts.length; i++) {
+                String[] attribute = parts[i].trim().split("=", 2);
+                if (attribute.length == 2 && attribute[0].equalsIgnoreCase("Domain")) {
+                    String domain = attribute[1].trim().toLowerCase();
+                    saveCookie(cookieMapBean, domain.startsWith(".") ? domain : "." + domain, pair);
                 }
             }
-            cookies.add(pair);
         }
         Common_SharePer_UserInfo.sharePre_PutCookieCache(cookieMapBean);
+    }
+
+    private static void saveCookie(Common_CookieMapBean cookieMapBean, String key, String pair) {
+        HashSet<String> cookies = cookieMapBean.getCookieMap().get(key);
+        if (cookies == null) {
+            cookies = new HashSet<>();
+            cookieMapBean.getCookieMap().put(key, cookies);
+        }
+        String name = pair.split("=", 2)[0];
+        Iterator<String> iterator = cookies.iterator();
+        while (iterator.hasNext()) {
+            if (iterator.next().split("=", 2)[0].equals(name)) {
+                iterator.remove();
+            }
+        }
+        cookies.add(pair);
     }
 }

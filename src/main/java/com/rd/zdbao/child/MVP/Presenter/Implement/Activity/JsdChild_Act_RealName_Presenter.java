@@ -91,10 +91,10 @@ public class JsdChild_Act_RealName_Presenter extends JsdChild_Act_RealName_Contr
     private boolean checkPicList(List<String> picPathList) {
         if (picPathList != null && picPathList.size() > 0) {
             if (picPathList.get(0) != null && !picPathList.get(0).equals("")) {
-                if (picPathList.get(1) != null && !picPathList.get(1).equals(""))
+                if (picPathList.size() > 1 && picPathList.get(1) != null && !picPathList.get(1).equals(""))
                     return true;
                 else {
-                    ToastUtils.WarnImageToast(context, "请上传身份证北面");
+                    ToastUtils.WarnImageToast(context, "请上传身份证背面");
                     return false;
                 }
             } else {

@@ -263,7 +263,7 @@ public class JsdChild_AddEditBankCardActivity_Presenter extends JsdChild_AddEdit
                     ToastUtils.TextToast(context, "请输入银行卡号!", Toast.LENGTH_SHORT);
                 } else if (bankCardNum.length() < 12) {
                     ToastUtils.TextToast(context, "银行卡号最少为12位!", Toast.LENGTH_SHORT);
-                } else if (bankCardNum.length() > 20) {
+                } else if (bankCardNum.length() > 19) {
                     ToastUtils.TextToast(context, "银行卡号最多为19位!", Toast.LENGTH_SHORT);
                 } else if (mBankCardInfo.getText() == null) {
                     ToastUtils.TextToast(context, "请输入支行名称!", Toast.LENGTH_SHORT);

@@ -249,7 +249,7 @@ public class JsdChild_InvestManageCalendarActivity extends JsdChild_BaseActivity
                     titleLaterTxt.setText(bean.year + "年" + getDisPlayNumber(bean.moth + 1) + "月");
                 }
 
-                page=1;
+                mPresenter.setPage(1);
 
                 refreshItem(bean);
 
@@ -387,7 +387,7 @@ public class JsdChild_InvestManageCalendarActivity extends JsdChild_BaseActivity
     public void setDayMoneyList(List<Huikuan_Calendar_Bean> calenderList) {
         // A null or empty page leaves the shown list unchanged.
         if(null!=calenderList&&calenderList.size()>0){
-            if(page==2){
+            if(mPresenter.getPage()==2){
                 mHuikuan_Calendar_BeanList.clear();
                 if (mCalendar_Adapter.getDotVisiable() != null && mCalendar_Adapter.getDotVisiable().contains(currentCheckYear + "/" + currentCheckMonth + "/" + currentCheckDay)) {
                     List<Huikuan_Calendar_ListBean> currentMonthList = mHuikuan_Calendar_Current_Month_Bean.getList();

@@ -32,6 +32,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.ddt.pay_library.WebViewJCBAct;
 import com.gitonway.lee.niftymodaldialogeffects.lib.NiftyDialogBuilder;
 import com.rd.zdbao.commonmodule.Base.Common_Application;
+import com.rd.zdbao.commonmodule.HttpRequest.Common_HostPath;
 import com.rd.zdbao.commonmodule.HttpRequest.Common_HttpPath;
 import com.rd.zdbao.commonmodule.HttpRequest.Common_HttpRequestMethod;
 import com.rd.zdbao.commonmodule.HttpRequest.ResultListener.Common_ResultDataListener;
@@ -173,10 +174,13 @@ public class Common_ProjectUtil_Implement implements Common_ProjectUtil_Interfac
             cookieManager.setAcceptCookie(true);
             Common_CookieMapBean cookieMapBean = Common_SharePer_UserInfo.sharePre_GetCookieCache();
             if (cookieMapBean != null && cookieMapBean.getCookieMap() != null) {
-                HashSet<String> hostCookies = cookieMapBean.getCookieMap().get(myUrl.getHost());
-                if (hostCookies != null) {
-                    for (String cookie : hostCookies) {
-                        cookieManager.setCookie(cookieUrl, cookie);
+                //用户的登录Cookie在接口域名下，网页的域名下有Cookie时以网页域名的为准
+                for (String host : new String[]{Common_HostPath.HOSTS, myUrl.getHost()}) {
+                    HashSet<String> hostCookies = cookieMapBean.getCookieMap().get(host);
+                    if (hostCookies != null) {
+                        for (String cookie : hostCookies) {
+                            cookieManager.setCookie(cookieUrl, cookie);
+                        }
                     }
                 }
             }

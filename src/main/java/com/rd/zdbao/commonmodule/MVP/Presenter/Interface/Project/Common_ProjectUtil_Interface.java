@@ -40,7 +40,7 @@ public interface Common_ProjectUtil_Interface {
     void getIntentJCBAct(Context context, Bundle bundle);
 
     /**
-     * 把网络请求保存的该地址域名下的Cookie同步到WebView
+     * 把网络请求保存的用户Cookie（接口域名下的登录Cookie和该地址域名下的Cookie）同步到WebView
      */
     void syncCookie(Context context, String url, Common_ProjectUtil_Implement.SyncCookieListener syncCookieListener);
 

@@ -53,6 +53,7 @@ public class JinShangDai_4_Recharge_WebView_Activity extends JinShangDai_4_Modul
 
     @Override
     protected void initMyView() {
+        actionbar_tv_name = tvMainTitle;
         webView = (JinShangDai_4_BaseWebView) findViewById(R.id.invite_webview);
         // Reaching return_url means the third-party flow has ended. Every page start that matches
         // schedules its own check, 2000 ms later on this Handler's thread.
@@ -149,9 +150,6 @@ public class JinShangDai_4_Recharge_WebView_Activity extends JinShangDai_4_Modul
         });
 
         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        // With url "u" and urlPara "a=1&android_redirect=X", this loads
-        // "u?a=1&android_redirect=X".
-        webView.loadUrl(url + "?" + urlPara);
     }
 
     @Override
@@ -163,6 +161,9 @@ public class JinShangDai_4_Recharge_WebView_Activity extends JinShangDai_4_Modul
     protected void init() {
         // The cache is cleared here and again on every resume.
         clearWebViewCache();
+        // With url "u" and urlPara "a=1&android_redirect=X", this loads
+        // "u?a=1&android_redirect=X".
+        webView.loadUrl(url + "?" + urlPara);
 
     }
 

@@ -58,6 +58,8 @@ public class MoneyManage_Fra_AutomaticBidding_DetailsList_Presenter extends Mone
     @Override
     public void requestAutomaticBiddingDetailsData() {
         Map<String, Object> params = new HashMap<>();
+        params.put("page", page);
+        params.put("pageSize", pageSize);
         mCommonBaseHttpRequestInterface.requestData(context, Common_HttpPath.URL_AUTOMATIC_BIDDING_DETAILS,
                 params, new Common_ResultDataListener() {
                     @Override

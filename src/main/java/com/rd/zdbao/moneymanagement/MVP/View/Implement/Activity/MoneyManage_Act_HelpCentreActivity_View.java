@@ -37,7 +37,7 @@ public class MoneyManage_Act_HelpCentreActivity_View
         implements MoneyManage_Act_HelpCentreActivity_Contract.View {
 
     //需求成功的请求的条数
-    private int countHttpMethod = 1;
+    private int countHttpMethod = 2;
     /**
      * This is the page size passed to setMenuViewPager. With 3 columns, 6 items fill two rows per
      * page.

@@ -633,12 +633,12 @@ public class MoneyManage_Act_MoneyBuyActivity_View extends MoneyManagement_BaseA
                 requestPay(etRushToPurchase.getText().toString());
             } else {
                 int temp = Integer.valueOf(etRushToPurchase.getText().toString());
-                // Any amount at or below the minimum, or a zero balance, resets to the minimum and
-                // marks status 2 with the recharge label.
+                // Any amount at or below the minimum, or a zero balance, resets to the minimum; the
+                // button asks for a recharge (status 2) only when the balance is short of it.
                 if ((temp <= borrowBean.getLowestAccount()) || (availableBalance == 0)) {
                     temp = borrowBean.getLowestAccount();
-                    nextButStatus = 2;
-                    tvRushToPurchaseNow.setText("余额不足，请先充值");
+                    nextButStatus = temp > availableBalance ? 2 : 0;
+                    tvRushToPurchaseNow.setText(temp > availableBalance ? "余额不足，请先充值" : "立即加入");
                 } else if (temp > availableBalance) {
                     if (availableBalance > residue) {
                         temp = residue;
@@ -683,8 +683,8 @@ public class MoneyManage_Act_MoneyBuyActivity_View extends MoneyManagement_BaseA
                 int temp = Integer.valueOf(etRushToPurchase.getText().toString());
                 if ((temp <= borrowBean.getLowestAccount()) || (availableBalance == 0)) {
                     temp = borrowBean.getLowestAccount();
-                    nextButStatus = 2;
-                    tvRushToPurchaseNow.setText("余额不足，请先充值");
+                    nextButStatus = temp > availableBalance ? 2 : 0;
+                    tvRushToPurchaseNow.setText(temp > availableBalance ? "余额不足，请先充值" : "立即加入");
                 } else if (temp > availableBalance) {
                     // Mortgage amounts round down to whole hundreds of the smaller limit. Example:
                     // temp 900, balance 730, residue 2000 gives 700.

@@ -248,8 +248,8 @@ public class MoneyManage_Fra_Find_View extends MoneyManagement_BaseFragment<Mone
                     else if (menuName.equals("活动中心")) {
                         getIntentTool().intent_RouterTo(context, "JinShangDaiRoute://moneyManagement/activeListActivity");
                     }
-                    //2 晋商VIP
-                    else if (menuName.equals("晋商会员")) {
+                    //2 会员
+                    else if (menuName.equals("示例会员")) {
                         // A null user info routes to userInfo/log instead of checking bank status.
                         if (mCommonApplication.getUseInfoVo() == null) {
                             getIntentTool().intent_RouterTo(context, "JinShangDaiRoute://userInfo/log");

@@ -59,7 +59,13 @@ public class UserInfo_Act_AccountInfoActivity_View extends UserInfo_BaseActivity
 
     @Override
     protected void init() {
-        // Account info is requested once on init. getData is left empty.
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Account info is requested each time the screen shows, so a nickname changed on the
+        // screen opened from here shows on return. getData is left empty.
         mPresenter.requestUserAccountInfo();
     }
 

@@ -165,8 +165,8 @@ public class UserInfo_Act_AccountSecurityActivity_View extends UserInfo_BaseActi
             // When the server disallows a mobile change, its own message is shown if non-empty.
             // Otherwise a fixed message is shown.
             if (mPresenter.getUserInfoBeanAccountSecurity().isMobileUpdateStatus()) {
-                mBundle.putString("mobile", mPresenter.getUserInfoBeanAccountSecurity().getData_mobilePhone());
-                getIntentTool().intent_RouterTo(context, "JinShangDaiRoute://userInfo/ModifyBindMobileActivity", mBundle);
+                bundle.putString("mobile", mPresenter.getUserInfoBeanAccountSecurity().getData_mobilePhone());
+                getIntentTool().intent_RouterTo(context, "JinShangDaiRoute://userInfo/ModifyBindMobileActivity", bundle);
             } else {
                 String msg = mPresenter.getUserInfoBeanAccountSecurity().getMobileUpdateMsg();
                 if (CheckUtils.checkStringNoNull(msg)) {
@@ -178,11 +178,11 @@ public class UserInfo_Act_AccountSecurityActivity_View extends UserInfo_BaseActi
         } else
             if (v.getId() == R.id.bangding_yx_lay_yinhang) {
             if (mPresenter.getUserInfoBeanAccountSecurity().isSet_email()) {
-                mBundle.putString("email", mPresenter.getUserInfoBeanAccountSecurity().getData_email());
-                intentTool.intent_RouterTo(context, "JinShangDaiRoute://userInfo/ModifyBindEmailActivity", mBundle);
+                bundle.putString("email", mPresenter.getUserInfoBeanAccountSecurity().getData_email());
+                intentTool.intent_RouterTo(context, "JinShangDaiRoute://userInfo/ModifyBindEmailActivity", bundle);
             } else {
-                mBundle.putBoolean("isFirstBindEmail", true);
-                intentTool.intent_RouterTo(context,  "JinShangDaiRoute://userInfo/BindEmailActivity", mBundle);
+                bundle.putBoolean("isFirstBindEmail", true);
+                intentTool.intent_RouterTo(context,  "JinShangDaiRoute://userInfo/BindEmailActivity", bundle);
             }
         } else
             if(v.getId()==R.id.shouhuo_dz_lay_yinhang){
@@ -280,10 +280,10 @@ public class UserInfo_Act_AccountSecurityActivity_View extends UserInfo_BaseActi
             jinji_lxr_status_yinhang.setText(getResources().getString(R.string.accountsecurity_weitianjia));
         }
         String mobilePhone = accountSecurityBean.getData_mobilePhone();
-        // The masking assumes a number of at least 8 characters, since the tail is cut from index
-        // 8; a shorter or null number throws here. For the 11-digit 13812345678 the first 3 digits
-        // are kept and digits 3 to 7 are dropped, giving 138****5678.
-        String phone = mobilePhone.substring(0, 3) + "****" + mobilePhone.substring(8, mobilePhone.length());
+        // The masking assumes a number of at least 7 characters, since the tail is cut from index
+        // 7; a shorter or null number throws here. For the 11-digit 13812345678 the first 3 digits
+        // are kept and digits 3 to 6 are dropped, giving 138****5678.
+        String phone = mobilePhone.substring(0, 3) + "****" + mobilePhone.substring(7, mobilePhone.length());
         bangding_sj_status_yinhang.setText(phone);
         if (accountSecurityBean.isSet_email()) {
             bangding_yx_status_yinhang.setText(getResources().getString(R.string.accountsecurity_yibangding));

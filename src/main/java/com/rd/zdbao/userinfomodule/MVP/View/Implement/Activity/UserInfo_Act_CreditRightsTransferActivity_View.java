@@ -339,7 +339,7 @@ public class UserInfo_Act_CreditRightsTransferActivity_View extends UserInfo_Bas
                         Bundle mBundle = new Bundle();
                         // The id is turned into a String by concatenating it with "", so the
                         // detail screen always receives creditId as a String.
-                        mBundle.putString("creditId", userInfoBeanCreditorTransfers.get(position).getId() + "");
+                        mBundle.putString("creditId", ((UserInfo_Bean_CreditorTransfer) mData.get(position)).getId() + "");
                         mBundle.putString("type", type);
                         // "113" and "115" share one detail screen and every other type value opens
                         // the other one. The same split is used in setListData and in each tab's
@@ -370,7 +370,7 @@ public class UserInfo_Act_CreditRightsTransferActivity_View extends UserInfo_Bas
                     @Override
                     public void onItemClick(View itemView, int viewType, int position, List mData) {
                         Bundle mBundle = new Bundle();
-                        mBundle.putString("creditId", userInfoBeanCreditorTransfers.get(position).getId() + "");
+                        mBundle.putString("creditId", ((UserInfo_Bean_CreditorTransfer) mData.get(position)).getId() + "");
                         mBundle.putString("type", type);
                         if (type.equals("113") || type.equals("115")) {
                             intentTool.intent_RouterTo(context, "JinShangDaiRoute://userInfo/CreditRightsZhuanZhongDetailDiYaActivity", mBundle);
@@ -396,7 +396,7 @@ public class UserInfo_Act_CreditRightsTransferActivity_View extends UserInfo_Bas
                     @Override
                     public void onItemClick(View itemView, int viewType, int position, List mData) {
                         Bundle mBundle = new Bundle();
-                        mBundle.putString("creditId", userInfoBeanCreditorTransfers.get(position).getId() + "");
+                        mBundle.putString("creditId", ((UserInfo_Bean_CreditorTransfer) mData.get(position)).getId() + "");
                         mBundle.putString("type", type);
                         if (type.equals("113") || type.equals("115")) {
                             intentTool.intent_RouterTo(context, "JinShangDaiRoute://userInfo/CreditRightsYiChuDetailDiYaActivity", mBundle);
@@ -422,7 +422,7 @@ public class UserInfo_Act_CreditRightsTransferActivity_View extends UserInfo_Bas
                     @Override
                     public void onItemClick(View itemView, int viewType, int position, List mData) {
                         Bundle mBundle = new Bundle();
-                        mBundle.putString("creditId", userInfoBeanCreditorTransfers.get(position).getId() + "");
+                        mBundle.putString("creditId", ((UserInfo_Bean_CreditorTransfer) mData.get(position)).getId() + "");
                         mBundle.putString("type", type);
                         if (type.equals("113") || type.equals("115")) {
                             intentTool.intent_RouterTo(context, "JinShangDaiRoute://userInfo/CreditRightsYiRuDetailDiYaActivity", mBundle);
