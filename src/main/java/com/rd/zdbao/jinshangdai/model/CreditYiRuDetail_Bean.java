@@ -1,5 +1,7 @@
 package com.rd.zdbao.jinshangdai.model;
 
+import com.rd.zdbao.child.MVP.Model.Bean.CommonBean.TenderInfo;
+
 /****
  * 投标债权实体类
  * 
