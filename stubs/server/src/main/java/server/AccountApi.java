@@ -31,6 +31,8 @@ import java.util.Map;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
+import server.ApiServer.UserApi;
+
 final class AccountApi {
     /** The key the register, password and binding screens wrap with; a setting (-Dserver.appAesKey) may change it. */
     static final String APP_AES_KEY = System.getProperty("server.appAesKey", "YOUR_AES_KEY");
@@ -50,15 +52,22 @@ final class AccountApi {
         return info;
     }
 
-    /** A handler for a signed-in user ("please sign in" otherwise). */
-    private abstract static class UserApi implements Api {
-        @Override
-        public final Map<String, Object> handle(Request request) {
-            Map<String, Object> login = ApiServer.needLogin(request);
-            return login != null ? login : handle(request, request.user());
-        }
-
-        abstract Map<String, Object> handle(Request request, Store.User user);
+    /** The user's emergency contact (name: the relation's name, value: its value); {} when there is none. */
+    static Api contactInfo(final Store store) {
+        return new UserApi() {
+            @Override
+            Map<String, Object> handle(Request request, Store.User user) {
+                Map<String, Object> data = new LinkedHashMap<>();
+                Map<String, Object> relation = store.find("contactRelations", "value", user.get("relationships"));
+                if (!user.get("secondContactPhone").isEmpty()) {
+                    data.put("secondContactRealname", user.get("secondContactRealname"));
+                    data.put("secondContactPhone", user.get("secondContactPhone"));
+                    data.put("name", relation == null ? "" : relation.get("name"));
+                    data.put("value", user.get("relationships"));
+                }
+                return ApiServer.ok(data);
+            }
+        };
     }
 
     /** A field of the JSON object that the app wrapped with APP_AES_KEY, or null. */
@@ -89,7 +98,7 @@ final class AccountApi {
     }
 
     /** The answer that tells the app a code was sent (data: seconds until the next may be asked for). */
-    private static Map<String, Object> codeSent(String msg) {
+    static Map<String, Object> codeSent(String msg) {
         return ApiServer.envelope("1", msg, CODE_SECONDS);
     }
 
@@ -255,12 +264,6 @@ final class AccountApi {
         return null;
     }
 
-    private static Map<String, Object> link(String url) {
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("link", url);
-        return data;
-    }
-
     static void register(ApiServer server) {
         final Store store = server.store;
 
@@ -286,11 +289,10 @@ final class AccountApi {
             }
         });
         // GET_USER_ACCOUNT_INFO4 / URL_GET_ACCOUNT_INFO_4_5 / URL_INVEST_IDENTIFY_YINHANG: the signed-in user
-        server.on("/member/investIdentify.html", new Api() {
+        server.on("/member/investIdentify.html", new UserApi() {
             @Override
-            public Map<String, Object> handle(Request request) {
-                Map<String, Object> login = ApiServer.needLogin(request);
-                return login != null ? login : ApiServer.ok(userInfo(request.user()));
+            Map<String, Object> handle(Request request, Store.User user) {
+                return ApiServer.ok(userInfo(user));
             }
         });
         // URL_GET_IS_NEED_GEETEST: registerValidateType 0, the captcha (no picture code)
@@ -527,7 +529,7 @@ final class AccountApi {
                 if (!"1".equals(user.get("thirdPartyIsOpen"))) {
                     return ApiServer.fail("请先开通银行存管账户");
                 }
-                return ApiServer.ok(link("http://" + request.host + "/bank/modifyPayPwd.html?userId=" + user.get("userId")));
+                return ApiServer.ok(MoneyApi.link("http://" + request.host + "/bank/modifyPayPwd.html?userId=" + user.get("userId")));
             }
         });
         // REAL_NAME: the bank page that opens the depository account (the real-name check); the bank's answer never reaches this server
@@ -537,11 +539,11 @@ final class AccountApi {
                 if ("1".equals(user.get("thirdPartyIsOpen"))) {
                     return ApiServer.fail("您已开通银行存管账户");
                 }
-                Map<String, Object> page = link("http://" + request.host + "/bank/realname.html?userId=" + user.get("userId")
+                Map<String, Object> page = MoneyApi.link("http://" + request.host + "/bank/realname.html?userId=" + user.get("userId")
                         + "&orderNo=" + store.nextId());
                 page.put("addTime", System.currentTimeMillis());
                 user.list("realNameLinks").add(page);
-                return ApiServer.ok(link((String) page.get("link")));
+                return ApiServer.ok(MoneyApi.link((String) page.get("link")));
             }
         });
 
@@ -676,27 +678,9 @@ final class AccountApi {
 
         // ---- emergency contact ----
         // GET_CONTACT_INFO_4_5: the contact (name: the relation's name, value: its value); {} when there is none
-        server.on("/member/info/detailContacts.html", new UserApi() {
-            @Override
-            Map<String, Object> handle(Request request, Store.User user) {
-                Map<String, Object> data = new LinkedHashMap<>();
-                Map<String, Object> relation = store.find("contactRelations", "value", user.get("relationships"));
-                if (!user.get("secondContactPhone").isEmpty()) {
-                    data.put("secondContactRealname", user.get("secondContactRealname"));
-                    data.put("secondContactPhone", user.get("secondContactPhone"));
-                    data.put("name", relation == null ? "" : relation.get("name"));
-                    data.put("value", user.get("relationships"));
-                }
-                return ApiServer.ok(data);
-            }
-        });
+        server.on("/member/info/detailContacts.html", contactInfo(store));
         // GET_CONTACT_RELATION_SHIP_4_5: the relations a contact may have
-        server.on("/member/info/getUserContactsRelation.html", new UserApi() {
-            @Override
-            Map<String, Object> handle(Request request, Store.User user) {
-                return ApiServer.ok(store.records("contactRelations"));
-            }
-        });
+        server.on("/member/info/getUserContactsRelation.html", ApiServer.recordsForUser(store, "contactRelations"));
         // ADD_UPDATE_SHIP_4_5: secondContactRealname, secondContactPhone, relationships [, verifyCode: a code sent to the user's mobile]
         server.on("/member/info/detailUpdate.html", new UserApi() {
             @Override

@@ -80,6 +80,17 @@ public final class ApiServer {
         return request.user() == null ? envelope("99", "请先登录", null) : null;
     }
 
+    /** A handler for a signed-in user ("please sign in" otherwise). */
+    abstract static class UserApi implements Api {
+        @Override
+        public final Map<String, Object> handle(Request request) {
+            Map<String, Object> login = needLogin(request);
+            return login != null ? login : handle(request, request.user());
+        }
+
+        abstract Map<String, Object> handle(Request request, Store.User user);
+    }
+
     /** The records whose field equals value. */
     public static List<Map<String, Object>> where(List<Map<String, Object>> records, String field, String value) {
         List<Map<String, Object>> out = new ArrayList<>();
@@ -97,6 +108,51 @@ public final class ApiServer {
         int page = Math.max(1, request.intParam("page", 1));
         int from = Math.min(records.size(), (page - 1) * size);
         return new ArrayList<>(records.subList(from, Math.min(records.size(), from + size)));
+    }
+
+    /** One page of the records with their count, as the app's list screens read it. */
+    static Map<String, Object> paged(List<Map<String, Object>> records, Request request) {
+        return dataList(page(records, request), records.size());
+    }
+
+    /** An answer with all the shared records of a collection. */
+    static Api records(final Store store, final String collection) {
+        return new Api() {
+            @Override
+            public Map<String, Object> handle(Request request) {
+                return ok(store.records(collection));
+            }
+        };
+    }
+
+    /** An answer with all the shared records of a collection, for a signed-in user. */
+    static Api recordsForUser(final Store store, final String collection) {
+        return new UserApi() {
+            @Override
+            Map<String, Object> handle(Request request, Store.User user) {
+                return ok(store.records(collection));
+            }
+        };
+    }
+
+    /** An answer listing one of the signed-in user's lists, paged. */
+    static Api userList(final String list) {
+        return new UserApi() {
+            @Override
+            Map<String, Object> handle(Request request, Store.User user) {
+                return ok(paged(user.list(list), request));
+            }
+        };
+    }
+
+    /** An answer listing the shared records of a collection whose field is the request's id, paged. */
+    static Api recordsOf(final Store store, final String collection, final String field) {
+        return new Api() {
+            @Override
+            public Map<String, Object> handle(Request request) {
+                return ok(paged(where(store.records(collection), field, request.param("id")), request));
+            }
+        };
     }
 
     /** {"dataList": list, "total": count} as the app's list screens read it. */

@@ -29,8 +29,6 @@ final class ChildMoneyApi {
     static final BigDecimal DRAW_FEE = new BigDecimal("2.00");
     /** The least one withdrawal may draw (the "tixian" tip says so). */
     static final BigDecimal MIN_DRAW = new BigDecimal("100");
-    /** How many seconds the app waits before it may ask for another SMS code. */
-    static final String CODE_SECONDS = "60";
 
     private ChildMoneyApi() {
     }
@@ -309,18 +307,27 @@ final class ChildMoneyApi {
         return out;
     }
 
+    /** One page of a level's list as its screens read it: {list} at level 2, else {dataList, total}. */
+    static Map<String, Object> levelPage(String level, List<Map<String, Object>> list, int total) {
+        if ("2".equals(level)) {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("list", list);
+            return ApiServer.ok(data);
+        }
+        return ApiServer.ok(ApiServer.dataList(list, total));
+    }
+
     static void on(ApiServer server, Api api, String... paths) {
         for (String path : paths) {
             server.on(path, api);
         }
     }
 
-    /** An Api that needs a signed-in user. */
-    abstract static class UserApi implements Api {
+    /** A handler for a signed-in user that also gets the system level of its path. */
+    abstract static class LevelApi extends ApiServer.UserApi {
         @Override
-        public Map<String, Object> handle(Request request) {
-            Map<String, Object> login = ApiServer.needLogin(request);
-            return login != null ? login : handle(request, request.user(), level(request));
+        Map<String, Object> handle(Request request, Store.User user) {
+            return handle(request, user, level(request));
         }
 
         abstract Map<String, Object> handle(Request request, Store.User user, String level);
@@ -331,7 +338,7 @@ final class ChildMoneyApi {
 
         // ---- bank cards (level 4) ----
         // GET_USER_BANK_LIST4: the user's cards
-        on(server, new UserApi() {
+        on(server, new LevelApi() {
             @Override
             Map<String, Object> handle(Request request, Store.User user, String level) {
                 List<Map<String, Object>> cards = new ArrayList<>();
@@ -366,16 +373,9 @@ final class ChildMoneyApi {
             }
         }, "/old/region/regionList.html");
         // GET_MSG_CODE_ADD_BANK4 / GET_MSG_DRAW_CODE4: an SMS code to the user's mobile (GET_MSG_CODE is in ChildUserApi)
-        on(server, new UserApi() {
-            @Override
-            Map<String, Object> handle(Request request, Store.User user, String level) {
-                String mobile = user.get("mobilePhone");
-                store.sendSmsCode(mobile);
-                return ApiServer.envelope("1", "验证码已发送至" + mobile.substring(0, 3) + "****" + mobile.substring(7), CODE_SECONDS);
-            }
-        }, "/old/member/cash/addBankGetCode.html", "/old/member/cash/sendMsg.html");
+        on(server, ChildUserApi.codeToMobile(store), "/old/member/cash/addBankGetCode.html", "/old/member/cash/sendMsg.html");
         // REQUEST_ADD_EDIT_BANK4: bank, bankNo, branch, province, city, verifyCode
-        on(server, new UserApi() {
+        on(server, new LevelApi() {
             @Override
             Map<String, Object> handle(Request request, Store.User user, String level) {
                 List<Map<String, Object>> cards = records(user, "childBankCards", level);
@@ -409,7 +409,7 @@ final class ChildMoneyApi {
             }
         }, "/old/member/cash/addBank.html");
         // UPDATE_BANK4: bankId and the add form; a bankNo equal to the masked number keeps the old number
-        on(server, new UserApi() {
+        on(server, new LevelApi() {
             @Override
             Map<String, Object> handle(Request request, Store.User user, String level) {
                 Map<String, Object> card = byId(user, "childBankCards", level, request.param("bankId"));
@@ -438,7 +438,7 @@ final class ChildMoneyApi {
             }
         }, "/old/member/cash/updateBank.html");
         // DELETE_BANK: id
-        on(server, new UserApi() {
+        on(server, new LevelApi() {
             @Override
             Map<String, Object> handle(Request request, Store.User user, String level) {
                 Map<String, Object> card = byId(user, "childBankCards", level, request.param("id"));
@@ -452,7 +452,7 @@ final class ChildMoneyApi {
 
         // ---- withdrawal (levels 3 and 4) ----
         // USER_DRAW_INFO / USER_DRAW_INFO4: balances and the card to draw to
-        on(server, new UserApi() {
+        on(server, new LevelApi() {
             @Override
             Map<String, Object> handle(Request request, Store.User user, String level) {
                 String usable = money(user.money(usableField(level)));
@@ -472,7 +472,7 @@ final class ChildMoneyApi {
             }
         }, "/old3/member/user/getMemberDrawAccount.html", "/old/member/user/capitalManage/account_withdraw.html");
         // GET_DRAW_FEE / GET_DRAW_FEE4: drawAmount -> the fee ("draeFee", as the app reads it) and what arrives
-        on(server, new UserApi() {
+        on(server, new LevelApi() {
             @Override
             Map<String, Object> handle(Request request, Store.User user, String level) {
                 BigDecimal amount = amount(request.param("drawAmount"));
@@ -486,7 +486,7 @@ final class ChildMoneyApi {
             }
         }, "/old3/member/user/accountWithdraw/actualAccountFee.html", "/old/member/cash/drawMoneyFee.html");
         // REQUEST_DRAW / REQUEST_DRAW4: bankId, drawAmount, payPwd (MD5), verifyCode; the amount moves from usable to frozen
-        on(server, new UserApi() {
+        on(server, new LevelApi() {
             @Override
             Map<String, Object> handle(Request request, Store.User user, String level) {
                 BigDecimal amount = amount(request.param("drawAmount"));
@@ -521,7 +521,7 @@ final class ChildMoneyApi {
 
         // ---- level 2: moving the balance to 3.0 (GET_USER_ACCOUNT_AMOUNT_2 is in ChildUserApi), draw records ----
         // TRANSFER_TO_3: money, payPwd (MD5), verifyCode
-        on(server, new UserApi() {
+        on(server, new LevelApi() {
             @Override
             Map<String, Object> handle(Request request, Store.User user, String level) {
                 BigDecimal amount = amount(request.param("money"));
@@ -548,7 +548,7 @@ final class ChildMoneyApi {
             }
         }, "/old2/member/account/accountOldtrans.html");
         // DRAW_RECORD_2: page -> {list}
-        on(server, new UserApi() {
+        on(server, new LevelApi() {
             @Override
             Map<String, Object> handle(Request request, Store.User user, String level) {
                 List<Map<String, Object>> list = new ArrayList<>();
@@ -566,7 +566,7 @@ final class ChildMoneyApi {
 
         // ---- fund overview and fund records ----
         // GET_USER_FUN_MANAGE_2/3/4: the level's balances; what is to come and what came in follow its repayments
-        on(server, new UserApi() {
+        on(server, new LevelApi() {
             @Override
             Map<String, Object> handle(Request request, Store.User user, String level) {
                 Map<String, Object> summary = summary(user, level);
@@ -591,7 +591,7 @@ final class ChildMoneyApi {
         }, "/old2/member/account/userAccountStatistics.html", "/old3/member/user/bill/electronicBillDetail.html",
                 "/old/member/bill/electronicBillDetail.html");
         // GET_INVEST_LOG_TYPE_3 (an array) / GET_INVEST_LOG_TYPE_4 ({accountTypeList})
-        on(server, new UserApi() {
+        on(server, new LevelApi() {
             @Override
             Map<String, Object> handle(Request request, Store.User user, String level) {
                 List<Map<String, Object>> types = store.records("childFundRecordTypes");
@@ -604,7 +604,7 @@ final class ChildMoneyApi {
             }
         }, "/old3/member/user/investTransactionLogType.html", "/old/member/user/capitalManage/capital_detail.html");
         // GET_INVEST_LOG_2 (page -> {list}, each with the account's totals) / GET_INVEST_LOG_3/4 (page, pageSize, type -> {dataList})
-        on(server, new UserApi() {
+        on(server, new LevelApi() {
             @Override
             Map<String, Object> handle(Request request, Store.User user, String level) {
                 List<Map<String, Object>> records = records(user, "childFundRecords", level);
@@ -631,18 +631,13 @@ final class ChildMoneyApi {
                     }
                     list.add(out);
                 }
-                if ("2".equals(level)) {
-                    Map<String, Object> data = new LinkedHashMap<>();
-                    data.put("list", list);
-                    return ApiServer.ok(data);
-                }
-                return ApiServer.ok(ApiServer.dataList(list, records.size()));
+                return levelPage(level, list, records.size());
             }
         }, "/old2/member/account/accountAmountLog.html", "/old3/member/user/investTransactionLog.html", "/old/member/investTransactionLog.html");
 
         // ---- investments and their repayments ----
         // GET_INVEST_LIST_2 ({list}) / _3 / _4 ({dataList}): page, size
-        on(server, new UserApi() {
+        on(server, new LevelApi() {
             @Override
             Map<String, Object> handle(Request request, Store.User user, String level) {
                 List<Map<String, Object>> invests = records(user, "childInvests", level);
@@ -650,16 +645,11 @@ final class ChildMoneyApi {
                 for (Map<String, Object> invest : ApiServer.page(invests, request)) {
                     list.add("2".equals(level) ? invest2(invest) : invest(invest));
                 }
-                if ("2".equals(level)) {
-                    Map<String, Object> data = new LinkedHashMap<>();
-                    data.put("list", list);
-                    return ApiServer.ok(data);
-                }
-                return ApiServer.ok(ApiServer.dataList(list, invests.size()));
+                return levelPage(level, list, invests.size());
             }
         }, "/old2/member/invest/userInvestLog.html", "/old3/member/user/invest/myInvestList.html", "/old/member/getTenderAndInterestList.html");
         // GET_INVEST_COLLECTION_LIST_2/3/4: page, size, status ("0" to receive, "1" received)
-        on(server, new UserApi() {
+        on(server, new LevelApi() {
             @Override
             Map<String, Object> handle(Request request, Store.User user, String level) {
                 List<Map<String, Object>> collections = ApiServer.where(records(user, "childCollections", level), "status",
@@ -668,16 +658,11 @@ final class ChildMoneyApi {
                 for (Map<String, Object> collection : ApiServer.page(collections, request)) {
                     list.add("2".equals(level) ? collection2(collection) : collection(collection));
                 }
-                if ("2".equals(level)) {
-                    Map<String, Object> data = new LinkedHashMap<>();
-                    data.put("list", list);
-                    return ApiServer.ok(data);
-                }
-                return ApiServer.ok(ApiServer.dataList(list, collections.size()));
+                return levelPage(level, list, collections.size());
             }
         }, "/old2/member/invest/collectionList.html", "/old3/member/user/invest/getCollectionList.html", "/old/member/invest/collectionList.html");
         // GET_INVEST_TENDER_DETAIL_2 (tid -> {borrowTender}) / _3 / _4 (tenderId)
-        on(server, new UserApi() {
+        on(server, new LevelApi() {
             @Override
             Map<String, Object> handle(Request request, Store.User user, String level) {
                 boolean old = "2".equals(level);
@@ -717,7 +702,7 @@ final class ChildMoneyApi {
             }
         }, "/old2/member/invest/userTenderDetail.html", "/old3/member/user/tenderDetailJson.html", "/old/member/tenderDetailJson.html");
         // GET_INVEST_TENDER_DETAIL_COLLECTION_LIST_2 ({collectionList}) / _3 / _4 ({dataList}): tenderId, page, size
-        on(server, new UserApi() {
+        on(server, new LevelApi() {
             @Override
             Map<String, Object> handle(Request request, Store.User user, String level) {
                 List<Map<String, Object>> collections = ApiServer.where(records(user, "childCollections", level), "tenderId", request.param("tenderId"));
@@ -745,7 +730,7 @@ final class ChildMoneyApi {
             }
         }, "/old2/member/invest/userTenderDetailList.html", "/old3/member/user/tenderDetail/collectionList.html", "/old/member/tenderDetailCollectionList.html");
         // GET_INVEST_COLLECTION_DETAIL_2 (borrowId, cid -> {collection}) / _3 / _4 (id)
-        on(server, new UserApi() {
+        on(server, new LevelApi() {
             @Override
             Map<String, Object> handle(Request request, Store.User user, String level) {
                 boolean old = "2".equals(level);
@@ -784,7 +769,7 @@ final class ChildMoneyApi {
 
         // ---- repayment calendar (levels 3 and 4) ----
         // GET_INVEST_CALENDA_MONTH_3/4: year, month, size -> the month's days with their first size repayments
-        on(server, new UserApi() {
+        on(server, new LevelApi() {
             @Override
             Map<String, Object> handle(Request request, Store.User user, String level) {
                 int size = request.intParam("size", 5);
@@ -824,7 +809,7 @@ final class ChildMoneyApi {
             }
         }, "/old3/member/user/invest/collectionCalendar.html", "/old/user/invest/collectionCalendar.html");
         // GET_INVEST_CALENDA_DAY_3/4: year, month, day, page, size -> {list}
-        on(server, new UserApi() {
+        on(server, new LevelApi() {
             @Override
             Map<String, Object> handle(Request request, Store.User user, String level) {
                 List<Map<String, Object>> day = due(user, level, request.param("year"), request.param("month"), request.param("day"));

@@ -32,6 +32,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import server.ApiServer.UserApi;
+
 final class ChildTenderApi {
     private ChildTenderApi() {
     }
@@ -79,9 +81,128 @@ final class ChildTenderApi {
         return yearly.multiply(term).divide(BigDecimal.valueOf(days ? 365 : 12), 2, RoundingMode.DOWN);
     }
 
-    /** The red packets of a kind ("sRedPack" cash, "dRedPack" coupons) of the user's 4.0 account usable on money: all of them, at most money. */
-    static BigDecimal usablePacket(Store.User user, String field, BigDecimal money) {
-        return ChildMoneyApi.num(ChildMoneyApi.account(user, "4"), field).min(money.max(BigDecimal.ZERO)).setScale(0, RoundingMode.DOWN);
+    /**
+     * The red packets of a kind ("sRedPack" cash, "dRedPack" coupons) of the user's account of a
+     * level ("3", "4") usable on money: all of them, at most money.
+     */
+    static BigDecimal usablePacket(Store.User user, String level, String field, BigDecimal money) {
+        return ChildMoneyApi.num(ChildMoneyApi.account(user, level), field).min(money.max(BigDecimal.ZERO)).setScale(0, RoundingMode.DOWN);
+    }
+
+    /**
+     * What an amount (money, borrowId: a tender of the list) costs at a level ("3", "4") with or
+     * without the red packets (isUseRpStatic cash, isUseRpDynamic coupons, "Y"/"N") and what it earns.
+     */
+    static Api packetCost(final Store store, final String tenders, final String level) {
+        return new UserApi() {
+            @Override
+            Map<String, Object> handle(Request request, Store.User user) {
+                Map<String, Object> seeded = store.find(tenders, "id", request.param("borrowId"));
+                if (seeded == null) {
+                    return ApiServer.fail("标的不存在");
+                }
+                BigDecimal money;
+                try {
+                    money = new BigDecimal(request.param("money").trim());
+                } catch (NumberFormatException e) {
+                    return ApiServer.fail("请输入投资金额");
+                }
+                BigDecimal sr = usablePacket(user, level, "sRedPack", money);
+                BigDecimal md = usablePacket(user, level, "dRedPack", money.subtract(sr));
+                BigDecimal pay = money;
+                if ("Y".equals(request.param("isUseRpStatic"))) {
+                    pay = pay.subtract(sr);
+                }
+                if ("Y".equals(request.param("isUseRpDynamic"))) {
+                    pay = pay.subtract(md);
+                }
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("accountBalance", pay.max(BigDecimal.ZERO));
+                data.put("srAccount", sr);
+                data.put("mdAccount", md);
+                data.put("interest", interest(seeded, money));
+                return ApiServer.ok(data);
+            }
+        };
+    }
+
+    /**
+     * Takes the money of a purchase from a tender of a level ("3", "4") once it passes the checks:
+     * not sold out, the trade password (paypwd), where orientation is asked for a tender with
+     * pwdStatus 1 its orientationPwd, at least the lowest amount (or what is left), at most what is
+     * left, and what it costs (the amount less the red packets asked for with srAccountUse /
+     * mdAccountUse "Y") within the level's balance. The cost leaves the balance and stays frozen
+     * until the tender is full, the red packets are used up, and a fund record tells of it.
+     * Returns the refusal, or null once the money is taken.
+     */
+    static String takePurchase(Store store, Store.User user, Request request, String level, Map<String, Object> seeded,
+                               Map<String, Object> tender, BigDecimal money, boolean orientation) {
+        BigDecimal remaining = remaining(tender);
+        BigDecimal lowest = number(tender.get("lowestAccount"));
+        if (remaining.signum() == 0) {
+            return "很遗憾，该产品已售罄！";
+        }
+        if (!ChildUserApi.payPwdMatches(user, request.param("paypwd"))) {
+            return "交易密码错误";
+        }
+        if (orientation && "1".equals(String.valueOf(seeded.get("pwdStatus")))
+                && !String.valueOf(seeded.get("orientationPwd")).equals(request.param("orientationPwd"))) {
+            return "定向标密码错误";
+        }
+        if (money.compareTo(lowest.min(remaining)) < 0) {
+            return "投资金额不能低于起投金额" + lowest.toPlainString() + "元";
+        }
+        if (money.compareTo(remaining) > 0) {
+            return "投资金额不能大于剩余可投金额" + remaining.toPlainString() + "元";
+        }
+        BigDecimal sr = "Y".equals(request.param("srAccountUse")) ? usablePacket(user, level, "sRedPack", money) : BigDecimal.ZERO;
+        BigDecimal md = "Y".equals(request.param("mdAccountUse")) ? usablePacket(user, level, "dRedPack", money.subtract(sr)) : BigDecimal.ZERO;
+        BigDecimal pay = money.subtract(sr).subtract(md);
+        String balance = ChildMoneyApi.usableField(level);
+        if (pay.compareTo(user.money(balance)) > 0) {
+            return "您的可用余额不足";
+        }
+        Map<String, Object> account = ChildMoneyApi.account(user, level);
+        ChildMoneyApi.addToUser(user, balance, pay.negate());
+        ChildMoneyApi.add(account, "freezeTotal", pay);
+        ChildMoneyApi.add(account, "sRedPack", sr.negate());
+        ChildMoneyApi.add(account, "dRedPack", md.negate());
+        ChildMoneyApi.fundRecord(store, user, level, "invest", "投资冻结", 2, pay);
+        return null;
+    }
+
+    /**
+     * Adds the user's investment of money in a tender of a level (its type's title from the list
+     * types) as ChildMoneyApi's lists show it: status "0" until the tender is full.
+     */
+    static Map<String, Object> addInvestment(Store store, Store.User user, String level, String types, Map<String, Object> tender,
+                                             Object scales, BigDecimal money) {
+        Map<String, Object> type = store.find(types, "type", String.valueOf(tender.get("type")));
+        Map<String, Object> invest = new LinkedHashMap<>();
+        invest.put("systemLevel", level);
+        invest.put("id", String.valueOf(store.nextId()));
+        invest.put("borrowId", tender.get("id"));
+        invest.put("borrowName", tender.get("name"));
+        invest.put("borrowType", tender.get("type"));
+        invest.put("borrowTypeName", type == null ? "" : type.get("title"));
+        invest.put("borrowUserName", tender.get("borrowUserName"));
+        invest.put("scales", scales);
+        invest.put("money", ChildMoneyApi.money(money));
+        invest.put("interest", ChildMoneyApi.money(interest(tender, money)));
+        invest.put("status", "0");
+        invest.put("addTime", ChildMoneyApi.now());
+        invest.put("tenderType", "1");
+        invest.put("tenderTypeStr", "手动投标");
+        user.list("childInvests").add(0, invest);
+        return invest;
+    }
+
+    /** The answer to a purchase: the amount and the level's balance left. */
+    static Map<String, Object> invested(Store.User user, String level, BigDecimal money) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("money", money);
+        data.put("accountUsable", user.info.get(ChildMoneyApi.usableField(level)));
+        return ApiServer.envelope("1", "投资成功", data);
     }
 
     /** The end of the user's VIP time in milliseconds (0 when none). */
@@ -116,31 +237,11 @@ final class ChildTenderApi {
         return out;
     }
 
-    /** An answer listing one of the signed-in user's lists, paged. */
-    static Api userList(final String list) {
-        return new Api() {
-            @Override
-            public Map<String, Object> handle(Request request) {
-                Map<String, Object> login = ApiServer.needLogin(request);
-                if (login != null) {
-                    return login;
-                }
-                List<Map<String, Object>> records = request.user().list(list);
-                return ApiServer.ok(ApiServer.dataList(ApiServer.page(records, request), records.size()));
-            }
-        };
-    }
-
     /** The user, the balance of one old system and the user's VIP (vipType 2 while a bought time runs, else 1). */
     static Api vipData(final String balance) {
-        return new Api() {
+        return new UserApi() {
             @Override
-            public Map<String, Object> handle(Request request) {
-                Map<String, Object> login = ApiServer.needLogin(request);
-                if (login != null) {
-                    return login;
-                }
-                Store.User user = request.user();
+            Map<String, Object> handle(Request request, Store.User user) {
                 long end = vipEnd(user);
                 Map<String, Object> vip = new LinkedHashMap<>();
                 vip.put("vipType", end > System.currentTimeMillis() ? 2 : 1);
@@ -160,14 +261,9 @@ final class ChildTenderApi {
 
     /** Buys a VIP package (vipConfId, payPwd MD5 upper case) from the balance of one old system. */
     static Api buyVip(final Store store, final String balance) {
-        return new Api() {
+        return new UserApi() {
             @Override
-            public Map<String, Object> handle(Request request) {
-                Map<String, Object> login = ApiServer.needLogin(request);
-                if (login != null) {
-                    return login;
-                }
-                Store.User user = request.user();
+            Map<String, Object> handle(Request request, Store.User user) {
                 Map<String, Object> rule = store.find("childVipRules", "id", request.param("vipConfId"));
                 if (rule == null) {
                     return ApiServer.fail("请选择会员套餐");
@@ -219,7 +315,7 @@ final class ChildTenderApi {
                 for (Map<String, Object> tender : ApiServer.where(store.records("childTenders"), "type", request.param("type"))) {
                     tenders.add(tender(store, tender));
                 }
-                Map<String, Object> data = ApiServer.dataList(ApiServer.page(tenders, request), tenders.size());
+                Map<String, Object> data = ApiServer.paged(tenders, request);
                 data.put("currentTime", System.currentTimeMillis());
                 return ApiServer.ok(data);
             }
@@ -229,7 +325,7 @@ final class ChildTenderApi {
             @Override
             public Map<String, Object> handle(Request request) {
                 List<Map<String, Object>> credits = store.records("childCredits");
-                Map<String, Object> data = ApiServer.dataList(ApiServer.page(credits, request), credits.size());
+                Map<String, Object> data = ApiServer.paged(credits, request);
                 data.put("currentTime", System.currentTimeMillis());
                 return ApiServer.ok(data);
             }
@@ -248,26 +344,15 @@ final class ChildTenderApi {
             }
         });
         // INVEST_TENDER_LIST_4: the investment records of one tender (id), paged
-        server.on("/old/invest/detailTenderList.html", new Api() {
-            @Override
-            public Map<String, Object> handle(Request request) {
-                List<Map<String, Object>> records = records(store, request.param("id"));
-                return ApiServer.ok(ApiServer.dataList(ApiServer.page(records, request), records.size()));
-            }
-        });
+        server.on("/old/invest/detailTenderList.html", ApiServer.recordsOf(store, "childTenderRecords", "borrowId"));
         // INVEST_INVEST_PAGE_DATA_4: the buy screen's tender (borrowId), the user's balance and red packets
-        server.on("/old/invest/investPageData.html", new Api() {
+        server.on("/old/invest/investPageData.html", new UserApi() {
             @Override
-            public Map<String, Object> handle(Request request) {
-                Map<String, Object> login = ApiServer.needLogin(request);
-                if (login != null) {
-                    return login;
-                }
+            Map<String, Object> handle(Request request, Store.User user) {
                 Map<String, Object> seeded = store.find("childTenders", "id", request.param("borrowId"));
                 if (seeded == null) {
                     return ApiServer.fail("标的不存在");
                 }
-                Store.User user = request.user();
                 Map<String, Object> account = new LinkedHashMap<>();
                 account.put("userId", user.get("userId"));
                 account.put("accountUsableStr", user.money(OLD4_BALANCE).setScale(2, RoundingMode.DOWN).toPlainString());
@@ -280,52 +365,12 @@ final class ChildTenderApi {
                 return ApiServer.ok(data);
             }
         });
-        // INVEST_RPPETCARDMONEY_4: what an amount (money, borrowId) costs with or without red packets
-        // (isUseRpStatic, isUseRpDynamic "Y"/"N") and what it earns
-        server.on("/old/invest/tender/rpPetCardMoney.html", new Api() {
-            @Override
-            public Map<String, Object> handle(Request request) {
-                Map<String, Object> login = ApiServer.needLogin(request);
-                if (login != null) {
-                    return login;
-                }
-                Map<String, Object> seeded = store.find("childTenders", "id", request.param("borrowId"));
-                if (seeded == null) {
-                    return ApiServer.fail("标的不存在");
-                }
-                BigDecimal money;
-                try {
-                    money = new BigDecimal(request.param("money").trim());
-                } catch (NumberFormatException e) {
-                    return ApiServer.fail("请输入投资金额");
-                }
-                Store.User user = request.user();
-                BigDecimal sr = usablePacket(user, "sRedPack", money);
-                BigDecimal md = usablePacket(user, "dRedPack", money.subtract(sr));
-                BigDecimal pay = money;
-                if ("Y".equals(request.param("isUseRpStatic"))) {
-                    pay = pay.subtract(sr);
-                }
-                if ("Y".equals(request.param("isUseRpDynamic"))) {
-                    pay = pay.subtract(md);
-                }
-                Map<String, Object> data = new LinkedHashMap<>();
-                data.put("accountBalance", pay.max(BigDecimal.ZERO));
-                data.put("srAccount", sr);
-                data.put("mdAccount", md);
-                data.put("interest", interest(seeded, money));
-                return ApiServer.ok(data);
-            }
-        });
+        // INVEST_RPPETCARDMONEY_4: what an amount costs with or without red packets and what it earns
+        server.on("/old/invest/tender/rpPetCardMoney.html", packetCost(store, "childTenders", "4"));
         // INVEST_TENDER_4: buy (id, money, paypwd MD5 upper case, srAccountUse/mdAccountUse "Y"/"N")
-        server.on("/old/invest/tender.html", new Api() {
+        server.on("/old/invest/tender.html", new UserApi() {
             @Override
-            public Map<String, Object> handle(Request request) {
-                Map<String, Object> login = ApiServer.needLogin(request);
-                if (login != null) {
-                    return login;
-                }
-                Store.User user = request.user();
+            Map<String, Object> handle(Request request, Store.User user) {
                 Map<String, Object> seeded = store.find("childTenders", "id", request.param("id"));
                 if (seeded == null) {
                     return ApiServer.fail("标的不存在");
@@ -337,99 +382,51 @@ final class ChildTenderApi {
                 } catch (NumberFormatException e) {
                     return ApiServer.fail("请输入投资金额");
                 }
-                BigDecimal remaining = remaining(tender);
-                BigDecimal lowest = number(tender.get("lowestAccount"));
-                if (remaining.signum() == 0) {
-                    return ApiServer.fail("很遗憾，该产品已售罄！");
-                }
-                if (!ChildUserApi.payPwdMatches(user, request.param("paypwd"))) {
-                    return ApiServer.fail("交易密码错误");
-                }
-                if (money.compareTo(lowest.min(remaining)) < 0) {
-                    return ApiServer.fail("投资金额不能低于起投金额" + lowest.toPlainString() + "元");
-                }
-                if (money.compareTo(remaining) > 0) {
-                    return ApiServer.fail("投资金额不能大于剩余可投金额" + remaining.toPlainString() + "元");
-                }
-                BigDecimal sr = "Y".equals(request.param("srAccountUse")) ? usablePacket(user, "sRedPack", money) : BigDecimal.ZERO;
-                BigDecimal md = "Y".equals(request.param("mdAccountUse")) ? usablePacket(user, "dRedPack", money.subtract(sr)) : BigDecimal.ZERO;
-                BigDecimal pay = money.subtract(sr).subtract(md);
-                if (pay.compareTo(user.money(OLD4_BALANCE)) > 0) {
-                    return ApiServer.fail("您的可用余额不足");
-                }
                 // the money leaves the 4.0 balance frozen until the tender is full (investment status "0")
-                Map<String, Object> account = ChildMoneyApi.account(user, "4");
-                ChildMoneyApi.addToUser(user, OLD4_BALANCE, pay.negate());
-                account.put("freezeTotal", ChildMoneyApi.money(ChildMoneyApi.num(account, "freezeTotal").add(pay)));
-                account.put("sRedPack", ChildMoneyApi.money(ChildMoneyApi.num(account, "sRedPack").subtract(sr)));
-                account.put("dRedPack", ChildMoneyApi.money(ChildMoneyApi.num(account, "dRedPack").subtract(md)));
-                ChildMoneyApi.fundRecord(store, user, "4", "invest", "投资冻结", 2, pay);
+                String refusal = takePurchase(store, user, request, "4", seeded, tender, money, false);
+                if (refusal != null) {
+                    return ApiServer.fail(refusal);
+                }
                 String mobile = user.get("mobilePhone");
                 Map<String, Object> record = new LinkedHashMap<>();
                 record.put("borrowId", tender.get("id"));
-                record.put("tenderUserName", mobile.length() == 11 ? mobile.substring(0, 3) + "****" + mobile.substring(7) : mobile);
+                record.put("tenderUserName", ChildUserApi.masked(mobile));
                 record.put("addTime", new SimpleDateFormat(TIME).format(new Date()));
                 record.put("account", money);
                 record.put("tenderType", 4);
                 store.records("childTenderRecords").add(0, record);
                 // the user's investment as ChildMoneyApi's lists show it
-                Map<String, Object> type = store.find("childProductTypes", "type", String.valueOf(tender.get("type")));
-                Map<String, Object> invest = new LinkedHashMap<>();
-                invest.put("systemLevel", "4");
-                invest.put("id", String.valueOf(store.nextId()));
-                invest.put("borrowId", tender.get("id"));
-                invest.put("borrowName", tender.get("name"));
-                invest.put("borrowType", tender.get("type"));
-                invest.put("borrowTypeName", type == null ? "" : type.get("title"));
-                invest.put("borrowUserName", tender.get("borrowUserName"));
-                invest.put("scales", ChildMoneyApi.money(number(tender(store, seeded).get("scales"))));
-                invest.put("money", ChildMoneyApi.money(money));
-                invest.put("interest", ChildMoneyApi.money(interest(tender, money)));
-                invest.put("status", "0");
-                invest.put("addTime", ChildMoneyApi.now());
-                invest.put("tenderType", "1");
-                invest.put("tenderTypeStr", "手动投标");
+                Map<String, Object> invest = addInvestment(store, user, "4", "childProductTypes", tender,
+                        ChildMoneyApi.money(number(tender(store, seeded).get("scales"))), money);
                 invest.put("tenderTypePicPath", "http://apkinvest.lending.example/upload/tender/type1.png");
-                user.list("childInvests").add(0, invest);
-                Map<String, Object> data = new LinkedHashMap<>();
-                data.put("money", money);
-                data.put("accountUsable", user.info.get(OLD4_BALANCE));
-                return ApiServer.envelope("1", "投资成功", data);
+                return invested(user, "4", money);
             }
         });
 
         // MAY_SWING_OUT_TENDER_4 / MAY_SWING_OUT_CREDIT_4 / SWING_OUT_4 / CREDITED_DETAIL / BUY_CREDITED_DETAIL:
         // the user's original investments and bought credits that can be transferred, transfers under
         // way, transferred out and bought in
-        server.on("/old/member/credit/maySwingoutTender.html", userList("childMaySwingoutTenders"));
-        server.on("/old/member/credit/maySwingoutCredit.html", userList("childMaySwingoutCredits"));
-        server.on("/old/member/credit/swingout.html", userList("childSwingouts"));
-        server.on("/old/member/credit/creditedDetail.html", userList("childCreditsOut"));
-        server.on("/old/member/creditlog/buyCreditedDetail.html", userList("childCreditsIn"));
+        server.on("/old/member/credit/maySwingoutTender.html", ApiServer.userList("childMaySwingoutTenders"));
+        server.on("/old/member/credit/maySwingoutCredit.html", ApiServer.userList("childMaySwingoutCredits"));
+        server.on("/old/member/credit/swingout.html", ApiServer.userList("childSwingouts"));
+        server.on("/old/member/credit/creditedDetail.html", ApiServer.userList("childCreditsOut"));
+        server.on("/old/member/creditlog/buyCreditedDetail.html", ApiServer.userList("childCreditsIn"));
         // CREDITED_OUT_DETAIL_4: one of the user's credits transferred out or under way (id)
-        server.on("/old/member/investor/tenderManage/outDetailCredit.html", new Api() {
+        server.on("/old/member/investor/tenderManage/outDetailCredit.html", new UserApi() {
             @Override
-            public Map<String, Object> handle(Request request) {
-                Map<String, Object> login = ApiServer.needLogin(request);
-                if (login != null) {
-                    return login;
-                }
-                Map<String, Object> credit = own(request.user(), "childCreditsOut", request.param("id"));
+            Map<String, Object> handle(Request request, Store.User user) {
+                Map<String, Object> credit = own(user, "childCreditsOut", request.param("id"));
                 if (credit == null) {
-                    credit = own(request.user(), "childSwingouts", request.param("id"));
+                    credit = own(user, "childSwingouts", request.param("id"));
                 }
                 return credit == null ? ApiServer.fail("债权不存在") : ApiServer.ok(parts(credit, "ca", "borrow", "tender", "creditDetail"));
             }
         });
         // CREDITED_IN_DETAIL: one of the user's bought-in credits (id)
-        server.on("/old/member/investor/tenderManage/inDetailCredit.html", new Api() {
+        server.on("/old/member/investor/tenderManage/inDetailCredit.html", new UserApi() {
             @Override
-            public Map<String, Object> handle(Request request) {
-                Map<String, Object> login = ApiServer.needLogin(request);
-                if (login != null) {
-                    return login;
-                }
-                Map<String, Object> credit = own(request.user(), "childCreditsIn", request.param("id"));
+            Map<String, Object> handle(Request request, Store.User user) {
+                Map<String, Object> credit = own(user, "childCreditsIn", request.param("id"));
                 return credit == null ? ApiServer.fail("债权不存在") : ApiServer.ok(parts(credit, "log", "ca", "borrow", "tender", "creditDetail"));
             }
         });
@@ -438,12 +435,7 @@ final class ChildTenderApi {
         server.on("/old/userVip/getUserVipData.html", vipData(OLD4_BALANCE));
         server.on("/old3/member/user/userVip/getUserVipData.html", vipData(OLD3_BALANCE));
         // GET_VIP_BUY_RULE4 / GET_VIP_BUY_RULE: the VIP packages
-        Api vipRules = new Api() {
-            @Override
-            public Map<String, Object> handle(Request request) {
-                return ApiServer.ok(store.records("childVipRules"));
-            }
-        };
+        Api vipRules = ApiServer.records(store, "childVipRules");
         server.on("/old/member/vipBuyRule.html", vipRules);
         server.on("/old3/member/user/userVip/vipBuyRule.html", vipRules);
         // GET_VIP_PRIVILEGE4 / GET_VIP_PRIVILEGE: the privilege table (header texts and rows)
@@ -462,28 +454,19 @@ final class ChildTenderApi {
         server.on("/old/member/userVip/buyUserVip.html", buyVip(store, OLD4_BALANCE));
         server.on("/old3/member/user/userVip/buyUserVip.html", buyVip(store, OLD3_BALANCE));
         // GET_USER_BUY_VIP_RECORD4 / GET_USER_BUY_VIP_RECORD: the user's VIP records, paged, with the server's time
-        Api vipRecords = new Api() {
+        Api vipRecords = new UserApi() {
             @Override
-            public Map<String, Object> handle(Request request) {
-                Map<String, Object> login = ApiServer.needLogin(request);
-                if (login != null) {
-                    return login;
-                }
-                List<Map<String, Object>> records = request.user().list("childVipRecords");
+            Map<String, Object> handle(Request request, Store.User user) {
+                List<Map<String, Object>> records = user.list("childVipRecords");
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("currentTime", new SimpleDateFormat(TIME).format(new Date()));
-                data.put("list", ApiServer.dataList(ApiServer.page(records, request), records.size()));
+                data.put("list", ApiServer.paged(records, request));
                 return ApiServer.ok(data);
             }
         };
         server.on("/old/member/userVip/selectVipUseLog.html", vipRecords);
         server.on("/old3/member/user/userVip/selectVipUseLog.html", vipRecords);
         // URL_VIP_POWER (also the VIP centre of userinfomodule): the privilege menu
-        server.on("/userVip/getIndexUserVipPowerList.html", new Api() {
-            @Override
-            public Map<String, Object> handle(Request request) {
-                return ApiServer.ok(store.records("childVipPowers"));
-            }
-        });
+        server.on("/userVip/getIndexUserVipPowerList.html", ApiServer.records(store, "childVipPowers"));
     }
 }

@@ -16,7 +16,6 @@ package server;
 
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.LinkedHashMap;
@@ -25,11 +24,11 @@ import java.util.Map;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
+import server.ApiServer.UserApi;
+
 final class ChildUserApi {
     /** The key the child module's real-name screen wraps {realName, cardNo} with; a setting (-Dserver.realNameAesKey) may change it. */
     static final String REAL_NAME_AES_KEY = System.getProperty("server.realNameAesKey", "YOUR_AES_KEY");
-    /** Seconds until the app may ask for another code. */
-    private static final String CODE_INTERVAL = "60";
 
     private ChildUserApi() {
     }
@@ -47,7 +46,8 @@ final class ChildUserApi {
         return !user.get("secondContactPhone").isEmpty();
     }
 
-    private static String masked(String mobile) {
+    /** A mobile number as others may see it: 138****8000. */
+    static String masked(String mobile) {
         return mobile.length() == 11 ? mobile.substring(0, 3) + "****" + mobile.substring(7) : mobile;
     }
 
@@ -107,18 +107,25 @@ final class ChildUserApi {
         return null;
     }
 
+    /** Sends an SMS code to the signed-in user's own mobile. */
+    static Api codeToMobile(final Store store) {
+        return new UserApi() {
+            @Override
+            Map<String, Object> handle(Request request, Store.User user) {
+                String mobile = user.get("mobilePhone");
+                store.sendSmsCode(mobile);
+                return AccountApi.codeSent("验证码已发送至" + masked(mobile));
+            }
+        };
+    }
+
     static void register(ApiServer server) {
         final Store store = server.store;
 
         // Common_HttpPath.URL_OLD_USERABLED (the "my" tab's old-version button): which old accounts the user has
-        server.on("/old3/member/user/userAbled.html", new Api() {
+        server.on("/old3/member/user/userAbled.html", new UserApi() {
             @Override
-            public Map<String, Object> handle(Request request) {
-                Map<String, Object> login = ApiServer.needLogin(request);
-                if (login != null) {
-                    return login;
-                }
-                Store.User user = request.user();
+            Map<String, Object> handle(Request request, Store.User user) {
                 Map<String, Object> data = new LinkedHashMap<>();
                 for (String level : new String[]{"2", "3", "4"}) {
                     data.put("jsd" + level + "UserAble", "true".equals(user.get("jsd" + level + "UserAble")));
@@ -129,14 +136,9 @@ final class ChildUserApi {
         });
 
         // GET_USER_ACCOUNT_AMOUNT_2: the 2.0 account's amounts (JsdChild_UserAmountOld2Bean)
-        server.on("/old2/member/account/userAccountAmount.html", new Api() {
+        server.on("/old2/member/account/userAccountAmount.html", new UserApi() {
             @Override
-            public Map<String, Object> handle(Request request) {
-                Map<String, Object> login = ApiServer.needLogin(request);
-                if (login != null) {
-                    return login;
-                }
-                Store.User user = request.user();
+            Map<String, Object> handle(Request request, Store.User user) {
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("accountTotal", money(user, "old2AccountTotal"));
                 data.put("accountUseMoney", money(user, "old2AccountUseMoney"));
@@ -150,24 +152,18 @@ final class ChildUserApi {
         final String[][] userPaths = {{"/old3/member/user/investIdentify.html", "old3UsableAccount"},
                 {"/old/member/user/getUserInfo.html", "old4UsableAccount"}};
         for (final String[] userPath : userPaths) {
-            server.on(userPath[0], new Api() {
+            server.on(userPath[0], new UserApi() {
                 @Override
-                public Map<String, Object> handle(Request request) {
-                    Map<String, Object> login = ApiServer.needLogin(request);
-                    return login != null ? login : ApiServer.ok(userInfo(request.user(), userPath[1]));
+                Map<String, Object> handle(Request request, Store.User user) {
+                    return ApiServer.ok(userInfo(user, userPath[1]));
                 }
             });
         }
 
         // URL_OLD3_THIRD_PART_PWD_INFO: real-name (depository) and trade password state (JsdChild_Bean_ThirdPart_Pwd)
-        server.on("/old3/member/user/thirdPartPwdInfo.html", new Api() {
+        server.on("/old3/member/user/thirdPartPwdInfo.html", new UserApi() {
             @Override
-            public Map<String, Object> handle(Request request) {
-                Map<String, Object> login = ApiServer.needLogin(request);
-                if (login != null) {
-                    return login;
-                }
-                Store.User user = request.user();
+            Map<String, Object> handle(Request request, Store.User user) {
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("payPwd", user.get("payPwd").isEmpty() ? "0" : "1");
                 data.put("thirdPartyIsOpen", realNamed(user) ? "1" : "0");
@@ -178,14 +174,9 @@ final class ChildUserApi {
         });
 
         // GET_USER_SAFE_INFO_3: the 2.0/3.0 safety centre (UserSafeBean; set_realName "true"/"false")
-        server.on("/old3/member/user/accountManage/userIdentifyInfoStatusData.html", new Api() {
+        server.on("/old3/member/user/accountManage/userIdentifyInfoStatusData.html", new UserApi() {
             @Override
-            public Map<String, Object> handle(Request request) {
-                Map<String, Object> login = ApiServer.needLogin(request);
-                if (login != null) {
-                    return login;
-                }
-                Store.User user = request.user();
+            Map<String, Object> handle(Request request, Store.User user) {
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("set_realName", String.valueOf(realNamed(user)));
                 data.put("realName", user.get("realName"));
@@ -200,14 +191,9 @@ final class ChildUserApi {
         });
 
         // GET_USER_SAFE_INFO_4: the 4.0 identity state (UserSafeBean; set_realName "1"/"0")
-        server.on("/old/member/user/accountManage/userIdentifyInfo.html", new Api() {
+        server.on("/old/member/user/accountManage/userIdentifyInfo.html", new UserApi() {
             @Override
-            public Map<String, Object> handle(Request request) {
-                Map<String, Object> login = ApiServer.needLogin(request);
-                if (login != null) {
-                    return login;
-                }
-                Store.User user = request.user();
+            Map<String, Object> handle(Request request, Store.User user) {
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("set_realName", realNamed(user) ? "1" : "0");
                 data.put("realName", user.get("realName"));
@@ -218,14 +204,9 @@ final class ChildUserApi {
         });
 
         // GET_USER_ACCOUNT_INFO: account info (UserAccountInfoBean)
-        server.on("/old3/member/user/investUserInfo.html", new Api() {
+        server.on("/old3/member/user/investUserInfo.html", new UserApi() {
             @Override
-            public Map<String, Object> handle(Request request) {
-                Map<String, Object> login = ApiServer.needLogin(request);
-                if (login != null) {
-                    return login;
-                }
-                Store.User user = request.user();
+            Map<String, Object> handle(Request request, Store.User user) {
                 Map<String, Object> data = new LinkedHashMap<>();
                 for (String field : new String[]{"headPortrait", "userName", "nickName", "sex", "birthday"}) {
                     data.put(field, user.get(field));
@@ -235,17 +216,12 @@ final class ChildUserApi {
         });
 
         // MODIFY_USER_IMG: a new avatar, Base64 picture in "img"; answers the picture's address
-        server.on("/old3/member/user/headPortrait/head.html", new Api() {
+        server.on("/old3/member/user/headPortrait/head.html", new UserApi() {
             @Override
-            public Map<String, Object> handle(Request request) {
-                Map<String, Object> login = ApiServer.needLogin(request);
-                if (login != null) {
-                    return login;
-                }
+            Map<String, Object> handle(Request request, Store.User user) {
                 if (!isPicture(request.param("img"))) {
                     return ApiServer.fail("请上传图片文件");
                 }
-                Store.User user = request.user();
                 String url = "http://apkinvest.lending.example/upload/head/" + user.get("userId") + "_" + store.nextId() + ".png";
                 user.info.put("headPortrait", url);
                 return ApiServer.envelope("1", "头像修改成功", url);
@@ -253,13 +229,9 @@ final class ChildUserApi {
         });
 
         // MODIFY_USER_NICK_NAME: the 2.0/3.0 nickname
-        server.on("/old3/member/user/updateNickName.html", new Api() {
+        server.on("/old3/member/user/updateNickName.html", new UserApi() {
             @Override
-            public Map<String, Object> handle(Request request) {
-                Map<String, Object> login = ApiServer.needLogin(request);
-                if (login != null) {
-                    return login;
-                }
+            Map<String, Object> handle(Request request, Store.User user) {
                 String nickName = request.param("nickName").trim();
                 if (nickName.isEmpty()) {
                     return ApiServer.fail("请输入昵称");
@@ -267,7 +239,6 @@ final class ChildUserApi {
                 if (nickName.length() > 16) {
                     return ApiServer.fail("昵称不能超过16个字符");
                 }
-                Store.User user = request.user();
                 for (Store.User other : store.users.values()) {
                     if (other != user && nickName.equals(other.get("nickName"))) {
                         return ApiServer.fail("该昵称已被使用");
@@ -279,18 +250,13 @@ final class ChildUserApi {
         });
 
         // GET_BIND_EMAIL_CODE: a code to the e-mail address to bind
-        server.on("/old3/member/user/sendEmailByEmail.html", new Api() {
+        server.on("/old3/member/user/sendEmailByEmail.html", new UserApi() {
             @Override
-            public Map<String, Object> handle(Request request) {
-                Map<String, Object> login = ApiServer.needLogin(request);
-                if (login != null) {
-                    return login;
-                }
+            Map<String, Object> handle(Request request, Store.User user) {
                 String email = request.param("email").trim();
                 if (!email.matches("^[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+$")) {
                     return ApiServer.fail("邮箱格式不正确");
                 }
-                Store.User user = request.user();
                 if (email.equalsIgnoreCase(user.get("email"))) {
                     return ApiServer.fail("该邮箱已是您绑定的邮箱");
                 }
@@ -300,19 +266,14 @@ final class ChildUserApi {
                     }
                 }
                 store.sendSmsCode(email);
-                return ApiServer.envelope("1", "验证码已发送至" + email, CODE_INTERVAL);
+                return AccountApi.codeSent("验证码已发送至" + email);
             }
         });
 
         // BIND_EMAIL: binds the address with its code; a bound address is replaced only after CHECK_EMAIL_CODE
-        server.on("/old3/member/user/checkCodeForBindEmail.html", new Api() {
+        server.on("/old3/member/user/checkCodeForBindEmail.html", new UserApi() {
             @Override
-            public Map<String, Object> handle(Request request) {
-                Map<String, Object> login = ApiServer.needLogin(request);
-                if (login != null) {
-                    return login;
-                }
-                Store.User user = request.user();
+            Map<String, Object> handle(Request request, Store.User user) {
                 if (!user.get("email").isEmpty() && !"true".equals(user.get("emailChangeChecked"))) {
                     return ApiServer.fail("请先验证原邮箱");
                 }
@@ -327,31 +288,22 @@ final class ChildUserApi {
         });
 
         // SEND_OLD_EMAIL: a code to the bound address, before changing it
-        server.on("/old3/member/user/sendOldEmail.html", new Api() {
+        server.on("/old3/member/user/sendOldEmail.html", new UserApi() {
             @Override
-            public Map<String, Object> handle(Request request) {
-                Map<String, Object> login = ApiServer.needLogin(request);
-                if (login != null) {
-                    return login;
-                }
-                String email = request.user().get("email");
+            Map<String, Object> handle(Request request, Store.User user) {
+                String email = user.get("email");
                 if (email.isEmpty()) {
                     return ApiServer.fail("您还未绑定邮箱");
                 }
                 store.sendSmsCode(email);
-                return ApiServer.envelope("1", "验证码已发送至" + email, CODE_INTERVAL);
+                return AccountApi.codeSent("验证码已发送至" + email);
             }
         });
 
         // CHECK_EMAIL_CODE: checks the code sent to the bound address; then BIND_EMAIL may replace it
-        server.on("/old3/member/user/checkEmailCode.html", new Api() {
+        server.on("/old3/member/user/checkEmailCode.html", new UserApi() {
             @Override
-            public Map<String, Object> handle(Request request) {
-                Map<String, Object> login = ApiServer.needLogin(request);
-                if (login != null) {
-                    return login;
-                }
-                Store.User user = request.user();
+            Map<String, Object> handle(Request request, Store.User user) {
                 if (user.get("email").isEmpty() || !store.checkSmsCode(user.get("email"), request.param("validCode").trim())) {
                     return ApiServer.fail("邮箱验证码错误");
                 }
@@ -361,14 +313,9 @@ final class ChildUserApi {
         });
 
         // URL_REAL_NAME_3: real-name check, AES-wrapped {realName, cardNo} in "aesParam"
-        server.on("/old3/member/user/realname.html", new Api() {
+        server.on("/old3/member/user/realname.html", new UserApi() {
             @Override
-            public Map<String, Object> handle(Request request) {
-                Map<String, Object> login = ApiServer.needLogin(request);
-                if (login != null) {
-                    return login;
-                }
-                Store.User user = request.user();
+            Map<String, Object> handle(Request request, Store.User user) {
                 String refusal = checkRealName(store, user, request);
                 if (refusal != null) {
                     return ApiServer.fail(refusal);
@@ -376,9 +323,7 @@ final class ChildUserApi {
                 if ("uploadPictures".equals(user.get("oldThirdPartyToOpen"))) {
                     return ApiServer.fail("请上传身份证照片");
                 }
-                Map<String, Object> param = realNameParam(request.param("aesParam"));
-                user.info.put("realName", param.get("realName"));
-                user.info.put("cardNo", param.get("cardNo"));
+                keepRealName(user, request);
                 user.info.put("oldThirdPartyIsOpen", "1");
                 user.info.put("oldThirdPartyToOpen", "");
                 return ApiServer.envelope("1", "实名认证成功", null);
@@ -386,14 +331,9 @@ final class ChildUserApi {
         });
 
         // URL_REAL_NAME_3_UPDATE: real-name application with the identity card's two photos ("imgs": Base64, comma-separated)
-        server.on("/old3/member/user/userRealnameApplication/upload.html", new Api() {
+        server.on("/old3/member/user/userRealnameApplication/upload.html", new UserApi() {
             @Override
-            public Map<String, Object> handle(Request request) {
-                Map<String, Object> login = ApiServer.needLogin(request);
-                if (login != null) {
-                    return login;
-                }
-                Store.User user = request.user();
+            Map<String, Object> handle(Request request, Store.User user) {
                 String refusal = checkRealName(store, user, request);
                 if (refusal != null) {
                     return ApiServer.fail(refusal);
@@ -402,23 +342,16 @@ final class ChildUserApi {
                 if (imgs.length != 2 || !isPicture(imgs[0]) || !isPicture(imgs[1])) {
                     return ApiServer.fail("请上传身份证正反面照片");
                 }
-                Map<String, Object> param = realNameParam(request.param("aesParam"));
-                user.info.put("realName", param.get("realName"));
-                user.info.put("cardNo", param.get("cardNo"));
+                keepRealName(user, request);
                 user.info.put("oldThirdPartyToOpen", "checkInfo");
                 return ApiServer.envelope("1", "认证信息已提交，请等待审核", null);
             }
         });
 
         // APPLY_MEDIA_AUTHEN: applies for video authentication (status 77 until reviewed)
-        server.on("/old3/member/user/videoApplilication.html", new Api() {
+        server.on("/old3/member/user/videoApplilication.html", new UserApi() {
             @Override
-            public Map<String, Object> handle(Request request) {
-                Map<String, Object> login = ApiServer.needLogin(request);
-                if (login != null) {
-                    return login;
-                }
-                Store.User user = request.user();
+            Map<String, Object> handle(Request request, Store.User user) {
                 if ("77".equals(user.get("videoApplicationStatus"))) {
                     return ApiServer.fail("视频认证正在审核中");
                 }
@@ -432,14 +365,9 @@ final class ChildUserApi {
 
         // SET_PAY_PWD (2.0/3.0) and SET_PAY_PWD4: the first trade password
         for (String path : new String[]{"/old3/member/user/setPaypwd.html", "/old/member/user/addPaypwd.html"}) {
-            server.on(path, new Api() {
+            server.on(path, new UserApi() {
                 @Override
-                public Map<String, Object> handle(Request request) {
-                    Map<String, Object> login = ApiServer.needLogin(request);
-                    if (login != null) {
-                        return login;
-                    }
-                    Store.User user = request.user();
+                Map<String, Object> handle(Request request, Store.User user) {
                     if (!realNamed(user)) {
                         return ApiServer.fail("请先完成实名认证");
                     }
@@ -458,14 +386,9 @@ final class ChildUserApi {
 
         // MODIFY_PAY_PWD (2.0/3.0; optType "findPayPwd" finds it again with the SMS code) and MODIFY_PAY_PWD4
         for (String path : new String[]{"/old3/member/user/modifyPaypwd.html", "/old/member/user/modifyPaypwd.html"}) {
-            server.on(path, new Api() {
+            server.on(path, new UserApi() {
                 @Override
-                public Map<String, Object> handle(Request request) {
-                    Map<String, Object> login = ApiServer.needLogin(request);
-                    if (login != null) {
-                        return login;
-                    }
-                    Store.User user = request.user();
+                Map<String, Object> handle(Request request, Store.User user) {
                     if ("findPayPwd".equals(request.param("optType"))) {
                         return findPayPwd(store, user, request);
                     }
@@ -486,69 +409,27 @@ final class ChildUserApi {
         }
 
         // FIND_PAY_PWD4: a new trade password with the SMS code
-        server.on("/old/member/user/findPaypwd.html", new Api() {
+        server.on("/old/member/user/findPaypwd.html", new UserApi() {
             @Override
-            public Map<String, Object> handle(Request request) {
-                Map<String, Object> login = ApiServer.needLogin(request);
-                return login != null ? login : findPayPwd(store, request.user(), request);
+            Map<String, Object> handle(Request request, Store.User user) {
+                return findPayPwd(store, user, request);
             }
         });
 
         // GET_MSG_CODE (2.0/3.0) and GET_MSG_CODE4: an SMS code to the user's own mobile (msgNid names its use)
-        for (String path : new String[]{"/old3/member/user/sendMobileMsg.html", "/old/member/user/investor/sendMsg.html"}) {
-            server.on(path, new Api() {
-                @Override
-                public Map<String, Object> handle(Request request) {
-                    Map<String, Object> login = ApiServer.needLogin(request);
-                    if (login != null) {
-                        return login;
-                    }
-                    String mobile = request.user().get("mobilePhone");
-                    store.sendSmsCode(mobile);
-                    return ApiServer.envelope("1", "验证码已发送至" + masked(mobile), CODE_INTERVAL);
-                }
-            });
-        }
+        server.on("/old3/member/user/sendMobileMsg.html", codeToMobile(store));
+        server.on("/old/member/user/investor/sendMsg.html", codeToMobile(store));
 
         // GET_CONTACT_INFO: the emergency contact (Common_ContactInfoBean), empty when none
-        server.on("/old3/member/user/info/detailContacts.html", new Api() {
-            @Override
-            public Map<String, Object> handle(Request request) {
-                Map<String, Object> login = ApiServer.needLogin(request);
-                if (login != null) {
-                    return login;
-                }
-                Store.User user = request.user();
-                Map<String, Object> data = new LinkedHashMap<>();
-                if (hasContact(user)) {
-                    Map<String, Object> relation = store.find("contactRelations", "value", user.get("relationships"));
-                    data.put("secondContactRealname", user.get("secondContactRealname"));
-                    data.put("secondContactPhone", user.get("secondContactPhone"));
-                    data.put("name", relation == null ? "" : relation.get("name"));
-                    data.put("value", user.get("relationships"));
-                }
-                return ApiServer.ok(data);
-            }
-        });
+        server.on("/old3/member/user/info/detailContacts.html", AccountApi.contactInfo(store));
 
         // GET_CONTACT_RELATION_SHIP: the relations to choose from (Common_ContactRelationShipBean list)
-        server.on("/old3/member/user/info/getUserContactsRelation.html", new Api() {
-            @Override
-            public Map<String, Object> handle(Request request) {
-                Map<String, Object> login = ApiServer.needLogin(request);
-                return login != null ? login : ApiServer.ok(new ArrayList<>(store.records("contactRelations")));
-            }
-        });
+        server.on("/old3/member/user/info/getUserContactsRelation.html", ApiServer.recordsForUser(store, "contactRelations"));
 
         // ADD_UPDATE_SHIP: saves the emergency contact with the SMS code sent to the user's mobile
-        server.on("/old3/member/user/info/detailContactUpdate.html", new Api() {
+        server.on("/old3/member/user/info/detailContactUpdate.html", new UserApi() {
             @Override
-            public Map<String, Object> handle(Request request) {
-                Map<String, Object> login = ApiServer.needLogin(request);
-                if (login != null) {
-                    return login;
-                }
-                Store.User user = request.user();
+            Map<String, Object> handle(Request request, Store.User user) {
                 String name = request.param("secondContactRealname").trim();
                 String phone = request.param("secondContactPhone").trim();
                 String relation = request.param("relationships");
@@ -594,6 +475,13 @@ final class ChildUserApi {
             }
         }
         return null;
+    }
+
+    /** Keeps the name and identity card number of a real-name request that checkRealName took. */
+    private static void keepRealName(Store.User user, Request request) {
+        Map<String, Object> param = realNameParam(request.param("aesParam"));
+        user.info.put("realName", param.get("realName"));
+        user.info.put("cardNo", param.get("cardNo"));
     }
 
     /** A new trade password with the SMS code sent to the user's mobile (optType "findPayPwd"). */

@@ -22,6 +22,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import server.ApiServer.UserApi;
+
 final class CreditVipApi {
     private CreditVipApi() {
     }
@@ -31,18 +33,24 @@ final class CreditVipApi {
 
     /** A list of the user's credit rights by the app's list address. */
     private static void creditList(ApiServer server, String path, final String list) {
-        server.on(path, new Api() {
+        server.on(path, new UserApi() {
             @Override
-            public Map<String, Object> handle(Request request) {
-                Map<String, Object> login = ApiServer.needLogin(request);
-                if (login != null) {
-                    return login;
-                }
-                List<Map<String, Object>> credits = ApiServer.where(ApiServer.where(request.user().list("credits"), "list", list),
+            Map<String, Object> handle(Request request, Store.User user) {
+                List<Map<String, Object>> credits = ApiServer.where(ApiServer.where(user.list("credits"), "list", list),
                         "borrowType", request.param("type"));
-                return ApiServer.ok(ApiServer.dataList(ApiServer.page(credits, request), credits.size()));
+                return ApiServer.ok(ApiServer.paged(credits, request));
             }
         });
+    }
+
+    /** An answer listing the records of one of the signed-in user's lists of the request's type, paged. */
+    private static Api userListOfType(final String list) {
+        return new UserApi() {
+            @Override
+            Map<String, Object> handle(Request request, Store.User user) {
+                return ApiServer.ok(ApiServer.paged(ApiServer.where(user.list(list), "type", request.param("type")), request));
+            }
+        };
     }
 
     /** The user's credit right with the id in one of the lists, or null. */
@@ -127,14 +135,10 @@ final class CreditVipApi {
         creditList(server, "/member/credit/creditedDetail.html", "sold");
         creditList(server, "/member/creditlog/buyCreditedDetail.html", "bought");
         // MAY_OUT_CREDIT: a transferable credit right {detail, borrow}
-        server.on("/member/creditdetail/creditedDetail.html", new Api() {
+        server.on("/member/creditdetail/creditedDetail.html", new UserApi() {
             @Override
-            public Map<String, Object> handle(Request request) {
-                Map<String, Object> login = ApiServer.needLogin(request);
-                if (login != null) {
-                    return login;
-                }
-                Map<String, Object> record = credit(request.user(), request.param("id"), "tender", "credit");
+            Map<String, Object> handle(Request request, Store.User user) {
+                Map<String, Object> record = credit(user, request.param("id"), "tender", "credit");
                 if (record == null) {
                     return ApiServer.fail("该债权不可转让");
                 }
@@ -202,14 +206,10 @@ final class CreditVipApi {
             }
         });
         // SELL: puts a transferable credit right up for transfer (id, sellPrice, fee = the discount)
-        server.on("/member/credit/sell.html", new Api() {
+        server.on("/member/credit/sell.html", new UserApi() {
             @Override
-            public Map<String, Object> handle(Request request) {
-                Map<String, Object> login = ApiServer.needLogin(request);
-                if (login != null) {
-                    return login;
-                }
-                Map<String, Object> record = credit(request.user(), request.param("id"), "tender", "credit");
+            Map<String, Object> handle(Request request, Store.User user) {
+                Map<String, Object> record = credit(user, request.param("id"), "tender", "credit");
                 if (record == null) {
                     return ApiServer.fail("该债权不可转让");
                 }
@@ -249,14 +249,10 @@ final class CreditVipApi {
             }
         });
         // RE_CALL: takes a credit right off transfer, back to the list it came from
-        server.on("/member/credit/reCall.html", new Api() {
+        server.on("/member/credit/reCall.html", new UserApi() {
             @Override
-            public Map<String, Object> handle(Request request) {
-                Map<String, Object> login = ApiServer.needLogin(request);
-                if (login != null) {
-                    return login;
-                }
-                Map<String, Object> record = credit(request.user(), request.param("id"), "transferring");
+            Map<String, Object> handle(Request request, Store.User user) {
+                Map<String, Object> record = credit(user, request.param("id"), "transferring");
                 if (record == null || !"00".equals(record.get("status"))) {
                     return ApiServer.fail("该债权不在转让中");
                 }
@@ -266,26 +262,18 @@ final class CreditVipApi {
             }
         });
         // ASSIGNMENT_DETAIL_YINHANG: a transferring or sold credit right {ca, borrow, tender, creditDetail}
-        server.on("/member/creditassign/assignmentDetail.html", new Api() {
+        server.on("/member/creditassign/assignmentDetail.html", new UserApi() {
             @Override
-            public Map<String, Object> handle(Request request) {
-                Map<String, Object> login = ApiServer.needLogin(request);
-                if (login != null) {
-                    return login;
-                }
-                Map<String, Object> record = credit(request.user(), request.param("id"), "transferring", "sold");
+            Map<String, Object> handle(Request request, Store.User user) {
+                Map<String, Object> record = credit(user, request.param("id"), "transferring", "sold");
                 return record == null ? ApiServer.fail("债权不存在") : ApiServer.ok(caDetail(record));
             }
         });
         // CREDITED_LOG_DETAIL_YINHANG: a bought credit right {log, ca, borrow, tender, creditDetail}
-        server.on("/member/creditlog/creditedLogDetail.html", new Api() {
+        server.on("/member/creditlog/creditedLogDetail.html", new UserApi() {
             @Override
-            public Map<String, Object> handle(Request request) {
-                Map<String, Object> login = ApiServer.needLogin(request);
-                if (login != null) {
-                    return login;
-                }
-                Map<String, Object> record = credit(request.user(), request.param("id"), "bought");
+            Map<String, Object> handle(Request request, Store.User user) {
+                Map<String, Object> record = credit(user, request.param("id"), "bought");
                 if (record == null) {
                     return ApiServer.fail("债权不存在");
                 }
@@ -322,14 +310,10 @@ final class CreditVipApi {
     static void registerAwardsAndPoints(ApiServer server) {
         final Store store = server.store;
         // RED_PACKAGE_STATIC_YINHANG: usable, invalid and used amounts of one kind (type 1 red packets, 2 vouchers)
-        server.on("/member/myRpStastics.html", new Api() {
+        server.on("/member/myRpStastics.html", new UserApi() {
             @Override
-            public Map<String, Object> handle(Request request) {
-                Map<String, Object> login = ApiServer.needLogin(request);
-                if (login != null) {
-                    return login;
-                }
-                List<Map<String, Object>> packs = request.user().list("redPackages");
+            Map<String, Object> handle(Request request, Store.User user) {
+                List<Map<String, Object>> packs = user.list("redPackages");
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("rpUsable", sum(packs, request.param("type"), "usable"));
                 data.put("rpInvalid", sum(packs, request.param("type"), "invalid"));
@@ -338,29 +322,9 @@ final class CreditVipApi {
             }
         });
         // RED_PACKAGE_PRODUCE_YINHANG: the red packets or vouchers given to the user (paged)
-        server.on("/member/myRpProduce.html", new Api() {
-            @Override
-            public Map<String, Object> handle(Request request) {
-                Map<String, Object> login = ApiServer.needLogin(request);
-                if (login != null) {
-                    return login;
-                }
-                List<Map<String, Object>> list = ApiServer.where(request.user().list("redPackages"), "type", request.param("type"));
-                return ApiServer.ok(ApiServer.dataList(ApiServer.page(list, request), list.size()));
-            }
-        });
+        server.on("/member/myRpProduce.html", userListOfType("redPackages"));
         // RED_PACKAGE_USELOG_YINHANG: where they were used (paged)
-        server.on("/member/myRpUseLog.html", new Api() {
-            @Override
-            public Map<String, Object> handle(Request request) {
-                Map<String, Object> login = ApiServer.needLogin(request);
-                if (login != null) {
-                    return login;
-                }
-                List<Map<String, Object>> list = ApiServer.where(request.user().list("redPackageUses"), "type", request.param("type"));
-                return ApiServer.ok(ApiServer.dataList(ApiServer.page(list, request), list.size()));
-            }
-        });
+        server.on("/member/myRpUseLog.html", userListOfType("redPackageUses"));
         // RED_USE_RULE: an article (the use rules) by nid
         server.on("/article/articleDetail.html", new Api() {
             @Override
@@ -370,14 +334,10 @@ final class CreditVipApi {
             }
         });
         // URL_MY_INTEGRAL_INFO: points earned in all (total) and left to spend (score)
-        server.on("/member/integral.html", new Api() {
+        server.on("/member/integral.html", new UserApi() {
             @Override
-            public Map<String, Object> handle(Request request) {
-                Map<String, Object> login = ApiServer.needLogin(request);
-                if (login != null) {
-                    return login;
-                }
-                BigDecimal[] points = points(request.user());
+            Map<String, Object> handle(Request request, Store.User user) {
+                BigDecimal[] points = points(user);
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("total", points[0].toPlainString());
                 data.put("score", points[1].toPlainString());
@@ -385,17 +345,7 @@ final class CreditVipApi {
             }
         });
         // URL_INTEGRAL_CHANGE_DATA: the points earned (type 1) or spent (type 2), paged
-        server.on("/member/myScoreList.html", new Api() {
-            @Override
-            public Map<String, Object> handle(Request request) {
-                Map<String, Object> login = ApiServer.needLogin(request);
-                if (login != null) {
-                    return login;
-                }
-                List<Map<String, Object>> list = ApiServer.where(request.user().list("scoreLogs"), "type", request.param("type"));
-                return ApiServer.ok(ApiServer.dataList(ApiServer.page(list, request), list.size()));
-            }
-        });
+        server.on("/member/myScoreList.html", userListOfType("scoreLogs"));
     }
 
     /** The end (milliseconds, as text) of the user's latest VIP period in "vipRecords", or null. */
@@ -414,14 +364,9 @@ final class CreditVipApi {
     static void registerVip(ApiServer server) {
         final Store store = server.store;
         // URL_GET_USER_VIP_DATA: the user with its VIP state
-        server.on("/member/investor/userVip/getUserVipData.html", new Api() {
+        server.on("/member/investor/userVip/getUserVipData.html", new UserApi() {
             @Override
-            public Map<String, Object> handle(Request request) {
-                Map<String, Object> login = ApiServer.needLogin(request);
-                if (login != null) {
-                    return login;
-                }
-                Store.User user = request.user();
+            Map<String, Object> handle(Request request, Store.User user) {
                 Map<String, Object> vip = new LinkedHashMap<>();
                 vip.put("vipType", user.get("vipType"));
                 vip.put("vipLevelImg", "http://apkinvest.lending.example/upload/vip/level" + user.get("vipLevel") + ".png");
@@ -438,16 +383,12 @@ final class CreditVipApi {
         });
         // URL_VIP_POWER (the VIP centre's privileges) is served by ChildTenderApi from "vipPowers"
         // URL_VIP_USER_TASK_LIST: the tasks of one kind (taskType 2 daily, 3 newcomer), done or not for this user
-        server.on("/member/userTask/userTaskList.html", new Api() {
+        server.on("/member/userTask/userTaskList.html", new UserApi() {
             @Override
-            public Map<String, Object> handle(Request request) {
-                Map<String, Object> login = ApiServer.needLogin(request);
-                if (login != null) {
-                    return login;
-                }
+            Map<String, Object> handle(Request request, Store.User user) {
                 List<Map<String, Object>> tasks = new ArrayList<>();
                 for (Map<String, Object> task : ApiServer.where(store.records("vipTasks"), "taskType", request.param("taskType"))) {
-                    boolean done = !ApiServer.where(request.user().list("vipTaskDone"), "taskId", String.valueOf(task.get("id"))).isEmpty();
+                    boolean done = !ApiServer.where(user.list("vipTaskDone"), "taskId", String.valueOf(task.get("id"))).isEmpty();
                     Map<String, Object> row = new LinkedHashMap<>(task);
                     row.put("finishStatus", done ? "2" : "1");
                     row.put("handleStr", done ? "已完成" : "去完成");
@@ -457,15 +398,11 @@ final class CreditVipApi {
             }
         });
         // NEW_INVEST_TASK_LIST: the invest task's steps and what the user has earned from it
-        server.on("/member/userTask/tenderAwardList.html", new Api() {
+        server.on("/member/userTask/tenderAwardList.html", new UserApi() {
             @Override
-            public Map<String, Object> handle(Request request) {
-                Map<String, Object> login = ApiServer.needLogin(request);
-                if (login != null) {
-                    return login;
-                }
+            Map<String, Object> handle(Request request, Store.User user) {
                 BigDecimal earned = BigDecimal.ZERO;
-                for (Map<String, Object> log : ApiServer.where(request.user().list("scoreLogs"), "scoreTypeName", "投资奖励")) {
+                for (Map<String, Object> log : ApiServer.where(user.list("scoreLogs"), "scoreTypeName", "投资奖励")) {
                     earned = earned.add(num(log, "score"));
                 }
                 Map<String, Object> data = new LinkedHashMap<>();
@@ -476,12 +413,7 @@ final class CreditVipApi {
             }
         });
         // URL_GET_VIP_MEAL_DATA: the VIP packages for sale
-        server.on("/member/member/vipBuyRule.html", new Api() {
-            @Override
-            public Map<String, Object> handle(Request request) {
-                return ApiServer.ok(store.records("vipMeals"));
-            }
-        });
+        server.on("/member/member/vipBuyRule.html", ApiServer.records(store, "vipMeals"));
         // URL_GET_VIP_PREROGATIVE_DATA: the privilege table {column (3 titles), modules (rows)}
         server.on("/member/member/vipPrivilege.html", new Api() {
             @Override
@@ -493,13 +425,9 @@ final class CreditVipApi {
             }
         });
         // URL_VIP_BUY: an unpaid order for a package; the answer's link is the payment page
-        server.on("/member/investor/userVip/buyUserVip.html", new Api() {
+        server.on("/member/investor/userVip/buyUserVip.html", new UserApi() {
             @Override
-            public Map<String, Object> handle(Request request) {
-                Map<String, Object> login = ApiServer.needLogin(request);
-                if (login != null) {
-                    return login;
-                }
+            Map<String, Object> handle(Request request, Store.User user) {
                 Map<String, Object> meal = store.find("vipMeals", "id", request.param("vipConfId"));
                 if (meal == null) {
                     return ApiServer.fail("会员套餐不存在");
@@ -509,24 +437,20 @@ final class CreditVipApi {
                 order.put("vipConfId", meal.get("id"));
                 order.put("vipPrice", meal.get("vipPrice"));
                 order.put("status", "unpaid");
-                request.user().list("vipOrders").add(order);
+                user.list("vipOrders").add(order);
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("link", "http://apkinvest.lending.example/member/pay/vipPay.html?orderId=" + order.get("orderId"));
                 return ApiServer.ok(data);
             }
         });
         // URL_GET_VIP_USE_LOG_DATA: the user's VIP periods {currentTime, list: {dataList, total}}, paged
-        server.on("/member/investor/userVip/selectVipUseLog.html", new Api() {
+        server.on("/member/investor/userVip/selectVipUseLog.html", new UserApi() {
             @Override
-            public Map<String, Object> handle(Request request) {
-                Map<String, Object> login = ApiServer.needLogin(request);
-                if (login != null) {
-                    return login;
-                }
-                List<Map<String, Object>> records = request.user().list("vipRecords");
+            Map<String, Object> handle(Request request, Store.User user) {
+                List<Map<String, Object>> records = user.list("vipRecords");
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("currentTime", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date()));
-                data.put("list", ApiServer.dataList(ApiServer.page(records, request), records.size()));
+                data.put("list", ApiServer.paged(records, request));
                 return ApiServer.ok(data);
             }
         });

@@ -24,6 +24,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 
+import server.ApiServer.UserApi;
+
 final class MoneyApi {
     /** The fee of one withdrawal. */
     static final BigDecimal DRAW_FEE = new BigDecimal("2.00");
@@ -69,18 +71,15 @@ final class MoneyApi {
         return sorted;
     }
 
-    private static Map<String, Object> pageOf(List<Map<String, Object>> records, Request request) {
-        return ApiServer.ok(ApiServer.dataList(ApiServer.page(records, request), records.size()));
-    }
-
-    private static Map<String, Object> link(String url) {
+    /** {"link": url}: the page the app opens next. */
+    static Map<String, Object> link(String url) {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("link", url);
         return data;
     }
 
     /** The page of the depository bank that finishes an operation (the app opens it). */
-    private static String bankPage(Request request, String operation, String orderNo) {
+    static String bankPage(Request request, String operation, String orderNo) {
         return "http://" + request.host + "/bank/" + operation + ".html?orderNo=" + orderNo;
     }
 
@@ -194,17 +193,6 @@ final class MoneyApi {
         }
     }
 
-    /** A handler that needs a signed-in user. */
-    private abstract static class UserApi implements Api {
-        @Override
-        public final Map<String, Object> handle(Request request) {
-            Map<String, Object> login = ApiServer.needLogin(request);
-            return login != null ? login : handle(request, request.user());
-        }
-
-        abstract Map<String, Object> handle(Request request, Store.User user);
-    }
-
     static void register(ApiServer server) {
         final Store store = server.store;
         // (the hint tips, HINT_TIP_5 with nid "chongzhi" / "tixian", are ServiceApi's "/article/list.html")
@@ -247,7 +235,7 @@ final class MoneyApi {
         server.on("/member/recharge/logList.html", new UserApi() {
             @Override
             Map<String, Object> handle(Request request, Store.User user) {
-                return pageOf(newestFirst(user.list("recharges"), "addTime"), request);
+                return ApiServer.ok(ApiServer.paged(newestFirst(user.list("recharges"), "addTime"), request));
             }
         });
 
@@ -324,7 +312,7 @@ final class MoneyApi {
         server.on("/member/investor/drawCash/drawLogList.html", new UserApi() {
             @Override
             Map<String, Object> handle(Request request, Store.User user) {
-                return pageOf(newestFirst(user.list("draws"), "addTime"), request);
+                return ApiServer.ok(ApiServer.paged(newestFirst(user.list("draws"), "addTime"), request));
             }
         });
 
@@ -380,19 +368,14 @@ final class MoneyApi {
             }
         });
         // GET_INVEST_LOG_TYPE_5: the kinds of fund records (name, value)
-        server.on("/member/accountTransactionLogType.html", new UserApi() {
-            @Override
-            Map<String, Object> handle(Request request, Store.User user) {
-                return ApiServer.ok(store.records("fundLogTypes"));
-            }
-        });
+        server.on("/member/accountTransactionLogType.html", ApiServer.recordsForUser(store, "fundLogTypes"));
         // GET_INVEST_LOG_5: type ("fund" for all kinds), page, pageSize; newest first
         server.on("/member/accountTransactionLog.html", new UserApi() {
             @Override
             Map<String, Object> handle(Request request, Store.User user) {
                 String type = request.param("type");
                 List<Map<String, Object>> logs = type.isEmpty() || type.equals("fund") ? user.list("fundLogs") : ApiServer.where(user.list("fundLogs"), "type", type);
-                return pageOf(newestFirst(logs, "addTime"), request);
+                return ApiServer.ok(ApiServer.paged(newestFirst(logs, "addTime"), request));
             }
         });
 
@@ -410,7 +393,7 @@ final class MoneyApi {
         server.on("/member/invest/myInvestList.html", new UserApi() {
             @Override
             Map<String, Object> handle(Request request, Store.User user) {
-                return pageOf(newestFirst(user.list("invests"), "addTime"), request);
+                return ApiServer.ok(ApiServer.paged(newestFirst(user.list("invests"), "addTime"), request));
             }
         });
         // URL_INVEST_MANAGE_RECEIVING: the collections of one status (0 to receive, 3 part received, 1 received,
@@ -431,7 +414,7 @@ final class MoneyApi {
                 if (!wanted.equals("1")) {
                     Collections.reverse(sorted);
                 }
-                return pageOf(sorted, request);
+                return ApiServer.ok(ApiServer.paged(sorted, request));
             }
         });
         // URL_INVEST_MANAGE_INVEST_DETAIL: tenderId (an invest's id); the invest with its tender
@@ -476,7 +459,7 @@ final class MoneyApi {
                         list.add(item);
                     }
                 }
-                return pageOf(list, request);
+                return ApiServer.ok(ApiServer.paged(list, request));
             }
         });
         // URL_INVEST_MANAGE_RECEIVE_DETAIL_LIST: id (a collection's id); the collection with its invest

@@ -22,6 +22,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import server.ApiServer.UserApi;
+
 final class ServiceApi {
     private ServiceApi() {
     }
@@ -149,7 +151,7 @@ final class ServiceApi {
         String mobile = user.get("mobilePhone");
         Map<String, Object> record = new LinkedHashMap<>();
         record.put("borrowId", tender.get("id"));
-        record.put("tenderUserName", mobile.length() == 11 ? mobile.substring(0, 3) + "****" + mobile.substring(7) : mobile);
+        record.put("tenderUserName", ChildUserApi.masked(mobile));
         record.put("account", money);
         record.put("addTime", new SimpleDateFormat(TIME).format(new Date(now)));
         store.records("tenderRecords").add(0, record);
@@ -227,14 +229,9 @@ final class ServiceApi {
 
         // ---- automatic bidding ----
         // Common_HttpPath.URL_AUTOMATIC_BIDDING_SETTING_INFO: the user's rules, the tender types and the balance
-        server.on("/member/investor/autoInvest/autodetail.html", new Api() {
+        server.on("/member/investor/autoInvest/autodetail.html", new UserApi() {
             @Override
-            public Map<String, Object> handle(Request request) {
-                Map<String, Object> login = ApiServer.needLogin(request);
-                if (login != null) {
-                    return login;
-                }
-                Store.User user = request.user();
+            Map<String, Object> handle(Request request, Store.User user) {
                 Map<String, Object> set = autoSet(user);
                 List<String> chosen = Arrays.asList(String.valueOf(set.get("borrowTypes")).split(","));
                 List<Map<String, Object>> types = new ArrayList<>();
@@ -261,14 +258,9 @@ final class ServiceApi {
         });
         // URL_AUTOMATIC_BIDDING_SETTING_SAVE: checks and keeps the rules; on when the user has signed
         // the bank's password-free bidding, else the bank's signing page (isOpen 1, link)
-        server.on("/member/investor/autoInvest/autodetailEdit.html", new Api() {
+        server.on("/member/investor/autoInvest/autodetailEdit.html", new UserApi() {
             @Override
-            public Map<String, Object> handle(Request request) {
-                Map<String, Object> login = ApiServer.needLogin(request);
-                if (login != null) {
-                    return login;
-                }
-                Store.User user = request.user();
+            Map<String, Object> handle(Request request, Store.User user) {
                 BigDecimal lowest = BigDecimal.ZERO;
                 List<String> types = new ArrayList<>();
                 for (String id : request.param("borrowTypes").split(",")) {
@@ -320,14 +312,9 @@ final class ServiceApi {
             }
         });
         // URL_AUTOMATIC_BIDDING_SETTING_UPDATA: switches the kept rules off (22) or on again (11)
-        server.on("/member/autoInvest/modifyStatus.html", new Api() {
+        server.on("/member/autoInvest/modifyStatus.html", new UserApi() {
             @Override
-            public Map<String, Object> handle(Request request) {
-                Map<String, Object> login = ApiServer.needLogin(request);
-                if (login != null) {
-                    return login;
-                }
-                Store.User user = request.user();
+            Map<String, Object> handle(Request request, Store.User user) {
                 if (user.list("autoInvest").isEmpty() || !user.list("autoInvest").get(0).containsKey("isFirstSet")) {
                     return ApiServer.fail("您尚未设置自动投标");
                 }
@@ -347,28 +334,13 @@ final class ServiceApi {
             }
         });
         // URL_AUTOMATIC_BIDDING_DETAILS: the bids the rules made, newest first
-        server.on("/member/autoTender/myAutoTenderList.html", new Api() {
-            @Override
-            public Map<String, Object> handle(Request request) {
-                Map<String, Object> login = ApiServer.needLogin(request);
-                if (login != null) {
-                    return login;
-                }
-                List<Map<String, Object>> records = request.user().list("autoTenders");
-                return ApiServer.ok(ApiServer.dataList(ApiServer.page(records, request), records.size()));
-            }
-        });
+        server.on("/member/autoTender/myAutoTenderList.html", ApiServer.userList("autoTenders"));
 
         // ---- one-click bidding ----
         // URL_ONKEY_INVEST_DETAIL: balance, password-free bidding and the most bids at once
-        server.on("/member/invest/onKeyInvestDetail.html", new Api() {
+        server.on("/member/invest/onKeyInvestDetail.html", new UserApi() {
             @Override
-            public Map<String, Object> handle(Request request) {
-                Map<String, Object> login = ApiServer.needLogin(request);
-                if (login != null) {
-                    return login;
-                }
-                Store.User user = request.user();
+            Map<String, Object> handle(Request request, Store.User user) {
                 int[] bounds = oneKeyBounds(request.param("riskLevel"));
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("accountUsable", user.money("usableAccount"));
@@ -380,14 +352,9 @@ final class ServiceApi {
             }
         });
         // URL_ONKEY_INVEST_MULTI: one bid of money on each of the first number tenders that the filters select
-        server.on("/member/invest/investMulti.html", new Api() {
+        server.on("/member/invest/investMulti.html", new UserApi() {
             @Override
-            public Map<String, Object> handle(Request request) {
-                Map<String, Object> login = ApiServer.needLogin(request);
-                if (login != null) {
-                    return login;
-                }
-                Store.User user = request.user();
+            Map<String, Object> handle(Request request, Store.User user) {
                 if (!Boolean.parseBoolean(user.get("noPwdStatus"))) {
                     return ApiServer.fail("请先开通免密投标");
                 }
@@ -425,15 +392,11 @@ final class ServiceApi {
             }
         });
         // URL_BANK_NO_PWD_SET: the bank's page for signing password-free bidding
-        server.on("/member/invest/bankNoPwdSet.html", new Api() {
+        server.on("/member/invest/bankNoPwdSet.html", new UserApi() {
             @Override
-            public Map<String, Object> handle(Request request) {
-                Map<String, Object> login = ApiServer.needLogin(request);
-                if (login != null) {
-                    return login;
-                }
+            Map<String, Object> handle(Request request, Store.User user) {
                 Map<String, Object> data = new LinkedHashMap<>();
-                data.put("link", "http://bank.lending.example/autoTender/sign.html?userId=" + request.user().get("userId"));
+                data.put("link", "http://bank.lending.example/autoTender/sign.html?userId=" + user.get("userId"));
                 return ApiServer.ok(data);
             }
         });
@@ -455,7 +418,7 @@ final class ServiceApi {
                         articles.add(copy);
                     }
                 }
-                return ApiServer.ok(ApiServer.dataList(ApiServer.page(articles, request), articles.size()));
+                return ApiServer.ok(ApiServer.paged(articles, request));
             }
         });
         // URL_DETAIL: one article; counts the click and marks it read for the signed-in user
@@ -481,7 +444,7 @@ final class ServiceApi {
             @Override
             public Map<String, Object> handle(Request request) {
                 List<Map<String, Object>> activities = store.records("activities");
-                return ApiServer.ok(ApiServer.dataList(ApiServer.page(activities, request), activities.size()));
+                return ApiServer.ok(ApiServer.paged(activities, request));
             }
         });
 
@@ -532,26 +495,18 @@ final class ServiceApi {
             }
         });
         // URL_PRIVATE_IS_INVESTOR: whether the user confirmed being a qualified investor
-        server.on("/api/member/isInvestor.html", new Api() {
+        server.on("/api/member/isInvestor.html", new UserApi() {
             @Override
-            public Map<String, Object> handle(Request request) {
-                Store.User user = request.user();
-                if (user == null) {
-                    return ApiServer.envelope("99", "请先登录", null);
-                }
+            Map<String, Object> handle(Request request, Store.User user) {
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("isInvestor", Boolean.parseBoolean(user.get("privateInvestor")));
                 return ApiServer.ok(data);
             }
         });
         // URL_PRIVATE_INVESTOR: the user confirms being a qualified investor
-        server.on("/api/member/sureInvestor.html", new Api() {
+        server.on("/api/member/sureInvestor.html", new UserApi() {
             @Override
-            public Map<String, Object> handle(Request request) {
-                Store.User user = request.user();
-                if (user == null) {
-                    return ApiServer.envelope("99", "请先登录", null);
-                }
+            Map<String, Object> handle(Request request, Store.User user) {
                 user.info.put("privateInvestor", "true");
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("sureInvestor", true);
@@ -559,13 +514,9 @@ final class ServiceApi {
             }
         });
         // URL_PRIVATE_EVALUATE: the user's risk assessment and the questionnaire's address
-        server.on("/api/member/getEvaluate.html", new Api() {
+        server.on("/api/member/getEvaluate.html", new UserApi() {
             @Override
-            public Map<String, Object> handle(Request request) {
-                Store.User user = request.user();
-                if (user == null) {
-                    return ApiServer.envelope("99", "请先登录", null);
-                }
+            Map<String, Object> handle(Request request, Store.User user) {
                 Map<String, Object> evaluation = evaluation(user);
                 Map<String, Object> data = new LinkedHashMap<>(evaluation);
                 data.remove("evaluateYear");
@@ -577,13 +528,9 @@ final class ServiceApi {
             }
         });
         // URL_SET_EVALUATE (sent by the questionnaire page): the answers' score gives the risk level
-        server.on("/api/member/setEvaluate.html", new Api() {
+        server.on("/api/member/setEvaluate.html", new UserApi() {
             @Override
-            public Map<String, Object> handle(Request request) {
-                Store.User user = request.user();
-                if (user == null) {
-                    return ApiServer.envelope("99", "请先登录", null);
-                }
+            Map<String, Object> handle(Request request, Store.User user) {
                 int score = integer(request.param("score"), -1);
                 if (score < 0 || score > 100) {
                     return ApiServer.fail("请完成全部题目");
@@ -621,13 +568,9 @@ final class ServiceApi {
             }
         });
         // URL_GET_ABLEBOOK: whether the user may book the fund (the reason in msg when not)
-        server.on("/api/member/ableBook.html", new Api() {
+        server.on("/api/member/ableBook.html", new UserApi() {
             @Override
-            public Map<String, Object> handle(Request request) {
-                Store.User user = request.user();
-                if (user == null) {
-                    return ApiServer.envelope("99", "请先登录", null);
-                }
+            Map<String, Object> handle(Request request, Store.User user) {
                 Map<String, Object> goods = store.find("privateGoods", "goodsId", request.param("goodsId"));
                 String reason = goods == null ? "产品不存在"
                         : !"1".equals(String.valueOf(goods.get("isSellOut"))) ? "该产品已售罄"
@@ -640,13 +583,9 @@ final class ServiceApi {
             }
         });
         // GET_ACCOUNT_BASE: the name and mobile that prefill the booking
-        server.on("/api/member/getAccountBase.html", new Api() {
+        server.on("/api/member/getAccountBase.html", new UserApi() {
             @Override
-            public Map<String, Object> handle(Request request) {
-                Store.User user = request.user();
-                if (user == null) {
-                    return ApiServer.envelope("99", "请先登录", null);
-                }
+            Map<String, Object> handle(Request request, Store.User user) {
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("person", user.get("realName"));
                 data.put("mobile", user.get("mobilePhone"));
@@ -654,13 +593,9 @@ final class ServiceApi {
             }
         });
         // BOOK_FUND: books the fund for the user (person, mobile), with a token from URL_GET_PRIVATE_TOKEN
-        server.on("/api/member/bookFund.html", new Api() {
+        server.on("/api/member/bookFund.html", new UserApi() {
             @Override
-            public Map<String, Object> handle(Request request) {
-                Store.User user = request.user();
-                if (user == null) {
-                    return ApiServer.envelope("99", "请先登录", null);
-                }
+            Map<String, Object> handle(Request request, Store.User user) {
                 List<Map<String, Object>> tokens = ApiServer.where(store.records("privateTokens"), "token", request.param("token"));
                 if (tokens.isEmpty()) {
                     return ApiServer.fail("页面已过期，请重新提交");

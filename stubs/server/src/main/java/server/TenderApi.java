@@ -24,6 +24,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import server.ApiServer.UserApi;
+
 final class TenderApi {
     /** Risk test results the list may filter by, each allowing tenders up to its riskLevel. */
     private static final String RISK_GRADES = "DZG";
@@ -171,9 +173,7 @@ final class TenderApi {
         order.put("statusStr", "待银行确认");
         order.put("addTime", System.currentTimeMillis());
         request.user().list(list).add(order);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("link", "http://" + request.host + "/bank/" + list + ".html?orderNo=" + orderNo);
-        return ApiServer.ok(data);
+        return ApiServer.ok(MoneyApi.link(MoneyApi.bankPage(request, list, orderNo)));
     }
 
     /** The tender detail as MoneyManage_Bean_TenderDetail reads it (numbers where the bean has numbers). */
@@ -224,10 +224,6 @@ final class TenderApi {
         BigDecimal price = num(credit.get("price"));
         int covered = price.signum() == 0 ? left : user.money("usableAccount").divideToIntegralValue(price).intValue();
         return Math.max(0, isMortgage(credit) ? Math.min(left, covered) : left);
-    }
-
-    private static Map<String, Object> paged(List<Map<String, Object>> records, Request request) {
-        return ApiServer.dataList(ApiServer.page(records, request), records.size());
     }
 
     /** The calculator: {interest} of money in tender id of the collection. */
@@ -290,7 +286,7 @@ final class TenderApi {
             public Map<String, Object> handle(Request request) {
                 List<Map<String, Object>> credits = store.records("credits");
                 Map<String, Object> data = new LinkedHashMap<>();
-                data.put("caList", ApiServer.dataList(ApiServer.page(credits, request), credits.size()));
+                data.put("caList", ApiServer.paged(credits, request));
                 data.put("creditAble", String.valueOf(request.user() != null));
                 data.put("tenderCount", "20");
                 return ApiServer.ok(data);
@@ -339,29 +335,19 @@ final class TenderApi {
             }
         });
         // INVEST_TENDER_LIST: paged investment records of tender id
-        server.on("/invest/detailTenderForJson.html", new Api() {
-            @Override
-            public Map<String, Object> handle(Request request) {
-                return ApiServer.ok(paged(ApiServer.where(store.records("tenderRecords"), "borrowId", request.param("id")), request));
-            }
-        });
+        server.on("/invest/detailTenderForJson.html", ApiServer.recordsOf(store, "tenderRecords", "borrowId"));
         // INVEST_TENDER_CALCULATE, and for the old systems' tenders INVEST_TENDER_CALCULATE_4 and JSD_3_TENDER_CALCULATE
         server.on("/jsdmobile/project_calc_interest.html", calculator(store, "tenders"));
         server.on("/old/jsdmobile/investCalcInterest.html", calculator(store, "childTenders"));
         server.on("/old3/member/jsdmobile/investCalcInterest.html", calculator(store, "jsd3Tenders"));
         // INVEST_BORROW_DETAIL: the buy screen's {account, borrow, red packet totals} of tender id
-        server.on("/invest/borrowDetail.html", new Api() {
+        server.on("/invest/borrowDetail.html", new UserApi() {
             @Override
-            public Map<String, Object> handle(Request request) {
-                Map<String, Object> login = ApiServer.needLogin(request);
+            Map<String, Object> handle(Request request, Store.User user) {
                 Map<String, Object> tender = store.find("tenders", "id", request.param("id"));
-                if (login != null) {
-                    return login;
-                }
                 if (tender == null) {
                     return ApiServer.fail("该标不存在");
                 }
-                Store.User user = request.user();
                 Map<String, Object> account = new LinkedHashMap<>();
                 account.put("userId", Integer.parseInt(user.get("userId")));
                 account.put("accountUsableStr", user.money("usableAccount").setScale(2, RoundingMode.DOWN).toPlainString());
@@ -385,42 +371,34 @@ final class TenderApi {
             }
         });
         // INVEST_RP_PET_CARD_MONEY: the payment, red packet, voucher and interest of money in borrowId
-        server.on("/invest/tender/rpPetCardMoney.html", new Api() {
+        server.on("/invest/tender/rpPetCardMoney.html", new UserApi() {
             @Override
-            public Map<String, Object> handle(Request request) {
-                Map<String, Object> login = ApiServer.needLogin(request);
-                if (login != null) {
-                    return login;
-                }
+            Map<String, Object> handle(Request request, Store.User user) {
                 Map<String, Object> tender = byId(store, "tenders", "id", request.param("borrowId"));
                 BigDecimal money = amount(request.param("money"));
                 boolean useRedPacket = request.param("isUseRpStatic").equals("Y");
-                String refusal = refusal(store, request.user(), tender, money, useRedPacket);
+                String refusal = refusal(store, user, tender, money, useRedPacket);
                 if (refusal != null) {
                     return ApiServer.fail(refusal);
                 }
-                return ApiServer.ok(quote(request.user(), tender, money, request.param("isUseRpDynamic").equals("Y"), useRedPacket));
+                return ApiServer.ok(quote(user, tender, money, request.param("isUseRpDynamic").equals("Y"), useRedPacket));
             }
         });
         // INVEST_TENDER_BUY: money into tender id, an unpaid order for the bank page
-        server.on("/invest/tender.html", new Api() {
+        server.on("/invest/tender.html", new UserApi() {
             @Override
-            public Map<String, Object> handle(Request request) {
-                Map<String, Object> login = ApiServer.needLogin(request);
-                if (login != null) {
-                    return login;
-                }
-                if (!"1".equals(request.user().get("thirdPartyIsOpen"))) {
+            Map<String, Object> handle(Request request, Store.User user) {
+                if (!"1".equals(user.get("thirdPartyIsOpen"))) {
                     return ApiServer.fail("请先开通银行存管账户");
                 }
                 Map<String, Object> tender = byId(store, "tenders", "id", request.param("id"));
                 BigDecimal money = amount(request.param("money"));
                 boolean useRedPacket = request.param("srAccountUse").equals("Y");
-                String refusal = refusal(store, request.user(), tender, money, useRedPacket);
+                String refusal = refusal(store, user, tender, money, useRedPacket);
                 if (refusal != null) {
                     return ApiServer.fail(refusal);
                 }
-                Map<String, Object> quote = quote(request.user(), tender, money, request.param("mdAccountUse").equals("Y"), useRedPacket);
+                Map<String, Object> quote = quote(user, tender, money, request.param("mdAccountUse").equals("Y"), useRedPacket);
                 Map<String, Object> order = new LinkedHashMap<>();
                 order.put("borrowId", tender.get("id"));
                 order.put("borrowName", tender.get("name"));
@@ -432,14 +410,10 @@ final class TenderApi {
             }
         });
         // INVEST_ACCOUNT_BY_BID: whether the user's account may invest (type 114 tenders)
-        server.on("/invest/getInvestAccountByBid.html", new Api() {
+        server.on("/invest/getInvestAccountByBid.html", new UserApi() {
             @Override
-            public Map<String, Object> handle(Request request) {
-                Map<String, Object> login = ApiServer.needLogin(request);
-                if (login != null) {
-                    return login;
-                }
-                boolean open = "1".equals(request.user().get("thirdPartyIsOpen"));
+            Map<String, Object> handle(Request request, Store.User user) {
+                boolean open = "1".equals(user.get("thirdPartyIsOpen"));
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("canHandle", open);
                 data.put("resultMsg", open ? "" : "请先开通银行存管账户");
@@ -503,30 +477,20 @@ final class TenderApi {
             @Override
             public Map<String, Object> handle(Request request) {
                 Map<String, Object> data = new LinkedHashMap<>();
-                data.put("data", paged(ApiServer.where(store.records("creditRepayments"), "creditId", request.param("id")), request));
+                data.put("data", ApiServer.paged(ApiServer.where(store.records("creditRepayments"), "creditId", request.param("id")), request));
                 return ApiServer.ok(data);
             }
         });
         // BONDS_JSON_TRANSFERLIST: paged transfers of credit id
-        server.on("/credit/index/creditJsonCreditLog.html", new Api() {
-            @Override
-            public Map<String, Object> handle(Request request) {
-                return ApiServer.ok(paged(ApiServer.where(store.records("creditTransfers"), "creditId", request.param("id")), request));
-            }
-        });
+        server.on("/credit/index/creditJsonCreditLog.html", ApiServer.recordsOf(store, "creditTransfers", "creditId"));
         // BONDS_CREDIT_INFO: the buy screens' figures of cops copies of credit id
-        server.on("/credit/index/creditBuyJson.html", new Api() {
+        server.on("/credit/index/creditBuyJson.html", new UserApi() {
             @Override
-            public Map<String, Object> handle(Request request) {
-                Map<String, Object> login = ApiServer.needLogin(request);
-                if (login != null) {
-                    return login;
-                }
+            Map<String, Object> handle(Request request, Store.User user) {
                 Map<String, Object> credit = credit(store, request.param("id"));
                 if (credit == null) {
                     return ApiServer.fail("该债权不存在");
                 }
-                Store.User user = request.user();
                 int cops = Math.max(1, request.intParam("cops", 1));
                 int left = num(credit.get("creditCopies")).intValue() - num(credit.get("sellCopies")).intValue();
                 BigDecimal copies = new BigDecimal(cops);
@@ -550,18 +514,13 @@ final class TenderApi {
             }
         });
         // BONDS_CREDIT_BUY: cops copies of credit id, an unpaid order for the bank page
-        server.on("/credit/index/creditBuy.html", new Api() {
+        server.on("/credit/index/creditBuy.html", new UserApi() {
             @Override
-            public Map<String, Object> handle(Request request) {
-                Map<String, Object> login = ApiServer.needLogin(request);
-                if (login != null) {
-                    return login;
-                }
+            Map<String, Object> handle(Request request, Store.User user) {
                 Map<String, Object> credit = credit(store, request.param("id"));
                 if (credit == null) {
                     return ApiServer.fail("该债权不存在");
                 }
-                Store.User user = request.user();
                 int cops = request.intParam("cops", 0);
                 int left = num(credit.get("creditCopies")).intValue() - num(credit.get("sellCopies")).intValue();
                 BigDecimal pay = num(credit.get("price")).multiply(new BigDecimal(cops));

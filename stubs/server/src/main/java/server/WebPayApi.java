@@ -39,6 +39,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import server.ApiServer.UserApi;
+
 final class WebPayApi {
     static final String OLD3_BALANCE = "old3UsableAccount";
     static final String OLD4_BALANCE = "old4UsableAccount";
@@ -52,17 +54,6 @@ final class WebPayApi {
     static final int PRODUCT_TYPES_VERSION = 1;
 
     private WebPayApi() {
-    }
-
-    /** An Api that needs a signed-in user. */
-    abstract static class UserApi implements Api {
-        @Override
-        public Map<String, Object> handle(Request request) {
-            Map<String, Object> login = ApiServer.needLogin(request);
-            return login != null ? login : handle(request, request.user());
-        }
-
-        abstract Map<String, Object> handle(Request request, Store.User user);
     }
 
     /** A 3.0 tender as the app's beans read it: invested amount, progress (whole percent), count and status from its records. */
@@ -81,11 +72,6 @@ final class WebPayApi {
         tender.put("borrowStatusStr", yes.compareTo(account) >= 0 ? "已售罄" : "立即投资");
         tender.put("currentTime", System.currentTimeMillis());
         return tender;
-    }
-
-    /** The red packets of a kind of the user's 3.0 account usable on money: all of them, at most money. */
-    static BigDecimal packet3(Store.User user, String field, BigDecimal money) {
-        return ChildMoneyApi.num(ChildMoneyApi.account(user, "3"), field).min(money.max(BigDecimal.ZERO)).setScale(0, RoundingMode.DOWN);
     }
 
     static BigDecimal number(String text) {
@@ -114,6 +100,17 @@ final class WebPayApi {
         data.put("tradeNo", order.get("tradeNo"));
         data.put("tradeStatus", order.get("tradeStatus"));
         return data;
+    }
+
+    /** tradeNo -> {tradeStatus} of the user's recharge order of a list and level. */
+    static Api rechargeResult(final Store store, final String list, final String level) {
+        return new UserApi() {
+            @Override
+            Map<String, Object> handle(Request request, Store.User user) {
+                Map<String, Object> order = order(user, list, request.param("tradeNo"));
+                return order == null ? ApiServer.fail("订单不存在") : ApiServer.ok(rechargeResult(store, user, order, level));
+            }
+        };
     }
 
     /** A money amount cut (not rounded) to two decimals. */
@@ -174,7 +171,7 @@ final class WebPayApi {
                 for (Map<String, Object> tender : ApiServer.where(store.records("jsd3Tenders"), "type", request.param("type"))) {
                     tenders.add(tender3(store, tender));
                 }
-                Map<String, Object> data = ApiServer.dataList(ApiServer.page(tenders, request), tenders.size());
+                Map<String, Object> data = ApiServer.paged(tenders, request);
                 data.put("currentTime", System.currentTimeMillis());
                 return ApiServer.ok(data);
             }
@@ -193,13 +190,7 @@ final class WebPayApi {
             }
         });
         // JSD_3_DETAIL_TENDER_FOR_JSON: the investment records of one tender (id), paged
-        server.on("/old3/member/invest/detailTenderList.html", new Api() {
-            @Override
-            public Map<String, Object> handle(Request request) {
-                List<Map<String, Object>> records = ApiServer.where(store.records("jsd3TenderRecords"), "borrowId", request.param("id"));
-                return ApiServer.ok(ApiServer.dataList(ApiServer.page(records, request), records.size()));
-            }
-        });
+        server.on("/old3/member/invest/detailTenderList.html", ApiServer.recordsOf(store, "jsd3TenderRecords", "borrowId"));
         // JSD_3_BORROW_DETAIL: the buy screen's tender (borrowId), the user's balance and red packets
         server.on("/old3/member/invest/investPageData.html", new UserApi() {
             @Override
@@ -215,41 +206,13 @@ final class WebPayApi {
                 data.put("account", account);
                 data.put("borrow", tender3(store, seeded));
                 data.put("isLogin", "1");
-                data.put("rpStaticTotal", packet3(user, "sRedPack", new BigDecimal(Integer.MAX_VALUE)).intValue());
-                data.put("rpDynamicTotal", packet3(user, "dRedPack", new BigDecimal(Integer.MAX_VALUE)).intValue());
+                data.put("rpStaticTotal", ChildTenderApi.usablePacket(user, "3", "sRedPack", new BigDecimal(Integer.MAX_VALUE)).intValue());
+                data.put("rpDynamicTotal", ChildTenderApi.usablePacket(user, "3", "dRedPack", new BigDecimal(Integer.MAX_VALUE)).intValue());
                 return ApiServer.ok(data);
             }
         });
-        // JSD_3_RP_PET_CARD_MONEY: what an amount (money, borrowId) costs with or without red packets
-        // (isUseRpStatic cash, isUseRpDynamic coupons, "Y"/"N") and what it earns
-        server.on("/old3/member/invest/tender/rpPetCardMoney.html", new UserApi() {
-            @Override
-            Map<String, Object> handle(Request request, Store.User user) {
-                Map<String, Object> seeded = store.find("jsd3Tenders", "id", request.param("borrowId"));
-                if (seeded == null) {
-                    return ApiServer.fail("标的不存在");
-                }
-                BigDecimal money = number(request.param("money"));
-                if (money == null) {
-                    return ApiServer.fail("请输入投资金额");
-                }
-                BigDecimal sr = packet3(user, "sRedPack", money);
-                BigDecimal md = packet3(user, "dRedPack", money.subtract(sr));
-                BigDecimal pay = money;
-                if ("Y".equals(request.param("isUseRpStatic"))) {
-                    pay = pay.subtract(sr);
-                }
-                if ("Y".equals(request.param("isUseRpDynamic"))) {
-                    pay = pay.subtract(md);
-                }
-                Map<String, Object> data = new LinkedHashMap<>();
-                data.put("accountBalance", pay.max(BigDecimal.ZERO));
-                data.put("srAccount", sr.intValue());
-                data.put("mdAccount", md);
-                data.put("interest", ChildTenderApi.interest(seeded, money));
-                return ApiServer.ok(data);
-            }
-        });
+        // JSD_3_RP_PET_CARD_MONEY: what an amount costs with or without red packets and what it earns
+        server.on("/old3/member/invest/tender/rpPetCardMoney.html", ChildTenderApi.packetCost(store, "jsd3Tenders", "3"));
         // JSD_3_TENDER: buy (id, money, paypwd MD5 upper case, orientationPwd, srAccountUse/mdAccountUse "Y"/"N")
         server.on("/old3/member/invest/tender.html", new UserApi() {
             @Override
@@ -263,66 +226,22 @@ final class WebPayApi {
                 if (money == null) {
                     return ApiServer.fail("请输入投资金额");
                 }
-                BigDecimal remaining = ChildTenderApi.remaining(tender);
-                BigDecimal lowest = ChildMoneyApi.num(tender, "lowestAccount");
-                if (remaining.signum() == 0) {
-                    return ApiServer.fail("很遗憾，该产品已售罄！");
+                String refusal = ChildTenderApi.takePurchase(store, user, request, "3", seeded, tender, money, true);
+                if (refusal != null) {
+                    return ApiServer.fail(refusal);
                 }
-                if (!ChildUserApi.payPwdMatches(user, request.param("paypwd"))) {
-                    return ApiServer.fail("交易密码错误");
-                }
-                if ("1".equals(String.valueOf(seeded.get("pwdStatus"))) && !String.valueOf(seeded.get("orientationPwd")).equals(request.param("orientationPwd"))) {
-                    return ApiServer.fail("定向标密码错误");
-                }
-                if (money.compareTo(lowest.min(remaining)) < 0) {
-                    return ApiServer.fail("投资金额不能低于起投金额" + lowest.toPlainString() + "元");
-                }
-                if (money.compareTo(remaining) > 0) {
-                    return ApiServer.fail("投资金额不能大于剩余可投金额" + remaining.toPlainString() + "元");
-                }
-                BigDecimal sr = "Y".equals(request.param("srAccountUse")) ? packet3(user, "sRedPack", money) : BigDecimal.ZERO;
-                BigDecimal md = "Y".equals(request.param("mdAccountUse")) ? packet3(user, "dRedPack", money.subtract(sr)) : BigDecimal.ZERO;
-                BigDecimal pay = money.subtract(sr).subtract(md);
-                if (pay.compareTo(user.money(OLD3_BALANCE)) > 0) {
-                    return ApiServer.fail("您的可用余额不足");
-                }
-                Map<String, Object> account = ChildMoneyApi.account(user, "3");
-                ChildMoneyApi.addToUser(user, OLD3_BALANCE, pay.negate());
-                ChildMoneyApi.add(account, "freezeTotal", pay);
-                ChildMoneyApi.add(account, "sRedPack", sr.negate());
-                ChildMoneyApi.add(account, "dRedPack", md.negate());
-                ChildMoneyApi.fundRecord(store, user, "3", "invest", "投资冻结", 2, pay);
                 String mobile = user.get("mobilePhone");
                 Map<String, Object> record = new LinkedHashMap<>();
                 record.put("id", String.valueOf(store.nextId()));
                 record.put("borrowId", seeded.get("id"));
                 record.put("userId", user.get("userId"));
-                record.put("tenderUserName", mobile.length() == 11 ? mobile.substring(0, 3) + "****" + mobile.substring(7) : mobile);
+                record.put("tenderUserName", ChildUserApi.masked(mobile));
                 record.put("addTime", ChildMoneyApi.now());
                 record.put("account", money);
                 record.put("tenderType", 1);
                 store.records("jsd3TenderRecords").add(0, record);
-                Map<String, Object> type = store.find("jsd3ProductTypes", "type", String.valueOf(seeded.get("type")));
-                Map<String, Object> invest = new LinkedHashMap<>();
-                invest.put("systemLevel", "3");
-                invest.put("id", String.valueOf(store.nextId()));
-                invest.put("borrowId", seeded.get("id"));
-                invest.put("borrowName", seeded.get("name"));
-                invest.put("borrowType", seeded.get("type"));
-                invest.put("borrowTypeName", type == null ? "" : type.get("title"));
-                invest.put("borrowUserName", seeded.get("borrowUserName"));
-                invest.put("scales", tender3(store, seeded).get("scales"));
-                invest.put("money", ChildMoneyApi.money(money));
-                invest.put("interest", ChildMoneyApi.money(ChildTenderApi.interest(seeded, money)));
-                invest.put("status", "0");
-                invest.put("addTime", ChildMoneyApi.now());
-                invest.put("tenderType", "1");
-                invest.put("tenderTypeStr", "手动投标");
-                user.list("childInvests").add(0, invest);
-                Map<String, Object> data = new LinkedHashMap<>();
-                data.put("money", money);
-                data.put("accountUsable", user.info.get(OLD3_BALANCE));
-                return ApiServer.envelope("1", "投资成功", data);
+                ChildTenderApi.addInvestment(store, user, "3", "jsd3ProductTypes", seeded, tender3(store, seeded).get("scales"), money);
+                return ChildTenderApi.invested(user, "3", money);
             }
         });
 
@@ -354,12 +273,7 @@ final class WebPayApi {
             }
         });
         // JSD_3_RECHARGE_MODE: the payment modes (client)
-        server.on("/old3/recharge/payInterfaceType.html", new Api() {
-            @Override
-            public Map<String, Object> handle(Request request) {
-                return ApiServer.ok(store.records("jsd3RechargeModes"));
-            }
-        });
+        server.on("/old3/recharge/payInterfaceType.html", ApiServer.records(store, "jsd3RechargeModes"));
         // JSD_3_DO_RECHARGE: rechargeAmount, interfaceValue -> a new order and what its payment page needs
         server.on("/old3/member/recharge/doRecharge.html", new UserApi() {
             @Override
@@ -420,13 +334,7 @@ final class WebPayApi {
             }
         });
         // JSD_3_GET_RECHARGE_RESULT: tradeNo -> {tradeStatus}
-        server.on("/old3/member/recharge/getRechargeResult.html", new UserApi() {
-            @Override
-            Map<String, Object> handle(Request request, Store.User user) {
-                Map<String, Object> order = order(user, "jsd3Recharges", request.param("tradeNo"));
-                return order == null ? ApiServer.fail("订单不存在") : ApiServer.ok(rechargeResult(store, user, order, "3"));
-            }
-        });
+        server.on("/old3/member/recharge/getRechargeResult.html", rechargeResult(store, "jsd3Recharges", "3"));
         // ---- 4.0 credit rights ----
         // CREDIT_INDEX_DETAILS_4: {assignment, creditDetail} of credit id
         server.on("/old/main/finance/creditIndexDetails.html", new Api() {
@@ -451,13 +359,7 @@ final class WebPayApi {
             }
         });
         // CREDIT_JSON_CREDIT_LOG_4: the purchases of credit id, paged
-        server.on("/old/credit/index/creditJsonCreditLog.html", new Api() {
-            @Override
-            public Map<String, Object> handle(Request request) {
-                List<Map<String, Object>> logs = ApiServer.where(store.records("jsd4CreditLogs"), "creditId", request.param("id"));
-                return ApiServer.ok(ApiServer.dataList(ApiServer.page(logs, request), logs.size()));
-            }
-        });
+        server.on("/old/credit/index/creditJsonCreditLog.html", ApiServer.recordsOf(store, "jsd4CreditLogs", "creditId"));
         // CREDIT_BUY_JSON_4: the buy screen's figures for cops copies of credit id
         server.on("/old/credit/index/creditBuyJson.html", new UserApi() {
             @Override
@@ -514,7 +416,7 @@ final class WebPayApi {
                 String mobile = user.get("mobilePhone");
                 Map<String, Object> log = new LinkedHashMap<>();
                 log.put("creditId", id);
-                log.put("buyUserName", mobile.length() == 11 ? mobile.substring(0, 3) + "****" + mobile.substring(7) : mobile);
+                log.put("buyUserName", ChildUserApi.masked(mobile));
                 log.put("buyCopies", String.valueOf(cops));
                 log.put("collectionTotal", ChildMoneyApi.money(value));
                 log.put("addTime", ChildMoneyApi.now());
@@ -689,13 +591,7 @@ final class WebPayApi {
             }
         });
         // GET_RECHARGE_RESULT_4: tradeNo -> {tradeStatus}
-        server.on("/old/member/recharge/getRechargeResult.html", new UserApi() {
-            @Override
-            Map<String, Object> handle(Request request, Store.User user) {
-                Map<String, Object> order = order(user, "jsd4Recharges", request.param("tradeNo"));
-                return order == null ? ApiServer.fail("订单不存在") : ApiServer.ok(rechargeResult(store, user, order, "4"));
-            }
-        });
+        server.on("/old/member/recharge/getRechargeResult.html", rechargeResult(store, "jsd4Recharges", "4"));
         // ---- the payment page ----
         // URL_GET_TOKEN: a one-time payment token
         server.on("/api/main/token.do", new UserApi() {

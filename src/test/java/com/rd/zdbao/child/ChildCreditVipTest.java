@@ -128,7 +128,7 @@ public class ChildCreditVipTest extends ChildTestBase {
         assertEquals(View.GONE, vip.findViewById(R.id.vip_user_daoqi_title).getVisibility());
 
         row(vip.getWindow().getDecorView(), R.id.vip_levle_listview, 0).performClick();
-        Dialog dialog = latestDialogShowing(R.id.tradePwd);
+        Dialog dialog = dialogWith(R.id.tradePwd);
         assertEquals("30", ((TextView) dialog.findViewById(R.id.payMoney)).getText().toString());
         assertEquals(View.GONE, dialog.findViewById(R.id.remarkTextView).getVisibility());
         // an empty trade password is refused on screen
@@ -136,7 +136,7 @@ public class ChildCreditVipTest extends ChildTestBase {
         waitForToast("请输入交易密码");
 
         row(vip.getWindow().getDecorView(), R.id.vip_levle_listview, 0).performClick();
-        dialog = latestDialogShowing(R.id.tradePwd);
+        dialog = dialogWith(R.id.tradePwd);
         ((EditText) dialog.findViewById(R.id.tradePwd)).setText(TRADE_PWD);
         dialog.findViewById(R.id.confirmBtn).performClick();
         waitForToast("购买成功");
@@ -160,7 +160,7 @@ public class ChildCreditVipTest extends ChildTestBase {
     public void wrongTradePasswordOrNoTradePasswordBuysNoVip() {
         Activity vip = openVip();
         row(vip.getWindow().getDecorView(), R.id.vip_levle_listview, 2).performClick();
-        Dialog dialog = latestDialogShowing(R.id.tradePwd);
+        Dialog dialog = dialogWith(R.id.tradePwd);
         assertEquals("298", ((TextView) dialog.findViewById(R.id.payMoney)).getText().toString());
         ((EditText) dialog.findViewById(R.id.tradePwd)).setText("wrong999");
         dialog.findViewById(R.id.confirmBtn).performClick();

@@ -97,9 +97,9 @@ public class ChildMoneyTest extends ChildTestBase {
         assertEquals("张三", ((TextView) add.findViewById(R.id.userName)).getText().toString());
 
         add.findViewById(R.id.chooseBankLay).performClick();
-        clickRow((RecyclerView) latestDialogShowing(R.id.bankCardRecyclerView).findViewById(R.id.bankCardRecyclerView), "中国建设银行", 0);
+        clickRow((RecyclerView) dialogWith(R.id.bankCardRecyclerView).findViewById(R.id.bankCardRecyclerView), "中国建设银行", 0);
         add.findViewById(R.id.chooseBankCardAreaLay).performClick();
-        Dialog area = latestDialogShowing(R.id.provinceRecyclerView);
+        Dialog area = dialogWith(R.id.provinceRecyclerView);
         clickRow((RecyclerView) area.findViewById(R.id.provinceRecyclerView), "广东省", 0);
         clickRow((RecyclerView) area.findViewById(R.id.cityRecyclerView), "深圳市", 0);
         assertFalse(area.isShowing());
@@ -155,7 +155,7 @@ public class ChildMoneyTest extends ChildTestBase {
         final RecyclerView list = (RecyclerView) cards.findViewById(R.id.bankCardRecycleView);
 
         clickRow(list, "中国工商银行", R.id.item_bankcard_list_shanchu);
-        latestDialogShowing(R.id.confirmBtn).findViewById(R.id.confirmBtn).performClick();
+        clickInDialog(R.id.confirmBtn);
         waitForToast("删除银行卡成功");
         waitUntil("the deleted card to go", new Callable<Boolean>() {
             @Override
@@ -180,7 +180,7 @@ public class ChildMoneyTest extends ChildTestBase {
         cards.findViewById(R.id.bankcard_add_but).performClick();
         Activity add = follow(cards);
         add.findViewById(R.id.chooseBankLay).performClick();
-        clickRow((RecyclerView) latestDialogShowing(R.id.bankCardRecyclerView).findViewById(R.id.bankCardRecyclerView), "招商银行", 0);
+        clickRow((RecyclerView) dialogWith(R.id.bankCardRecyclerView).findViewById(R.id.bankCardRecyclerView), "招商银行", 0);
         type(add, R.id.bankCardInfo, "杭州分行");
 
         type(add, R.id.bankCardNum, "62170098765");
@@ -195,7 +195,7 @@ public class ChildMoneyTest extends ChildTestBase {
         assertNull(smsCode());
 
         add.findViewById(R.id.chooseBankCardAreaLay).performClick();
-        Dialog area = latestDialogShowing(R.id.provinceRecyclerView);
+        Dialog area = dialogWith(R.id.provinceRecyclerView);
         clickRow((RecyclerView) area.findViewById(R.id.provinceRecyclerView), "浙江省", 0);
         clickRow((RecyclerView) area.findViewById(R.id.cityRecyclerView), "杭州市", 0);
         add.findViewById(R.id.getSmgCode).performClick();
@@ -266,7 +266,7 @@ public class ChildMoneyTest extends ChildTestBase {
     public void withdrawal3NeedsVideoCheck() {
         Activity centre = openUserCentre(3);
         Activity withdraw = openFromCentre(centre, R.id.drawBtn);
-        Dialog dialog = latestDialogShowing(R.id.confirmBtn);
+        Dialog dialog = dialogWith(R.id.confirmBtn);
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("您尚未通过视频认证，请先去视频认证"));
         dialog.findViewById(R.id.confirmBtn).performClick();
         assertTrue(withdraw.isFinishing());

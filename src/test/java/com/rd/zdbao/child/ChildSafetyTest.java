@@ -43,7 +43,7 @@ public class ChildSafetyTest extends ChildTestBase {
 
     /** The safe account screen of the 3.0 account, once its states are in. */
     private Activity openSafeAccount() {
-        Activity safe = click(openUserCentre(3), R.id.safeAccountLay);
+        Activity safe = open(openUserCentre(3), R.id.safeAccountLay);
         assertTrue(safe instanceof JsdChild_SafeAccountActivity);
         waitForText(safe, "138****000");
         return safe;
@@ -51,7 +51,7 @@ public class ChildSafetyTest extends ChildTestBase {
 
     /** Confirms the dialog that a screen shows before it sends (common_dialog_modify_tip), checking its text. */
     private void confirm(String content) {
-        Dialog dialog = latestDialogShowing(R.id.content);
+        Dialog dialog = dialogWith(R.id.content);
         assertEquals(content, ((TextView) dialog.findViewById(R.id.content)).getText().toString());
         dialog.findViewById(R.id.confirmBtn).performClick();
     }
@@ -69,7 +69,7 @@ public class ChildSafetyTest extends ChildTestBase {
         assertEquals("未绑定", status(safe, R.id.bindEmailStatus));
         assertEquals("已设置", status(safe, R.id.tradePwdStatus));
 
-        Activity bind = click(safe, R.id.bindEmailLay);
+        Activity bind = open(safe, R.id.bindEmailLay);
         assertTrue(bind instanceof JsdChild_BindEmailActivity);
         type(bind, R.id.email, "zhang@");
         bind.findViewById(R.id.getSmgCode).performClick();
@@ -91,7 +91,7 @@ public class ChildSafetyTest extends ChildTestBase {
     public void boundEmailIsChangedAfterTheCodeSentToIt() {
         user().info.put("email", "old@example.com");
         Activity safe = openSafeAccount();
-        Activity modify = click(safe, R.id.bindEmailLay);
+        Activity modify = open(safe, R.id.bindEmailLay);
         assertTrue(modify instanceof JsdChild_ModifyBindEmailActivity);
         waitForText(modify, "已绑定邮箱  old@example.com");
         modify.findViewById(R.id.nextBtn).performClick();
@@ -128,7 +128,7 @@ public class ChildSafetyTest extends ChildTestBase {
         user().info.remove("cardNo");
         user().info.remove("payPwd");
         Activity centre = openUserCentre(3);
-        Dialog ask = latestDialogShowing(CONFIRM);
+        Dialog ask = dialogWith(CONFIRM);
         assertTrue(texts(ask.getWindow().getDecorView()).contains("\n您尚未实名，请先去实名认证"));
         ask.findViewById(CONFIRM).performClick();
         Activity realName = follow(centre);
@@ -144,7 +144,7 @@ public class ChildSafetyTest extends ChildTestBase {
         type(realName, R.id.cetIdNumber, "11010519491231002X");
         realName.findViewById(R.id.btnConfirm).performClick();
 
-        Dialog done = latestDialogShowing(R.id.dialog_realName_content);
+        Dialog done = dialogWith(R.id.dialog_realName_content);
         assertEquals("实名认证成功，请设置交易密码", ((TextView) done.findViewById(R.id.dialog_realName_content)).getText().toString());
         assertEquals("李四", user().get("realName"));
         assertEquals("11010519491231002X", user().get("cardNo"));
@@ -162,7 +162,7 @@ public class ChildSafetyTest extends ChildTestBase {
         server.store.addUser(other);
         user().info.put("oldThirdPartyIsOpen", "0");
         Activity centre = openUserCentre(3);
-        latestDialogShowing(CONFIRM).findViewById(CONFIRM).performClick();
+        clickInDialog(CONFIRM);
         Activity realName = follow(centre);
         type(realName, R.id.cetRealName, "李四");
         type(realName, R.id.cetIdNumber, "11010519491231002X");
@@ -177,7 +177,7 @@ public class ChildSafetyTest extends ChildTestBase {
         user().info.put("oldThirdPartyIsOpen", "0");
         user().info.put("oldThirdPartyToOpen", "uploadPictures");
         Activity centre = openUserCentre(3);
-        latestDialogShowing(CONFIRM).findViewById(CONFIRM).performClick();
+        clickInDialog(CONFIRM);
         Activity realName = follow(centre);
         assertEquals(View.VISIBLE, realName.findViewById(R.id.llUpdateImage).getVisibility());
         type(realName, R.id.cetRealName, "李四");
@@ -191,7 +191,7 @@ public class ChildSafetyTest extends ChildTestBase {
         pickPictures(realName, ChildUserCentreTest.png("back.png"));
         realName.findViewById(R.id.btnConfirm).performClick();
 
-        Dialog done = latestDialogShowing(R.id.dialog_realName_content);
+        Dialog done = dialogWith(R.id.dialog_realName_content);
         assertEquals("认证信息已提交", ((TextView) done.findViewById(R.id.dialog_realName_content)).getText().toString());
         assertEquals("等待审核", ((TextView) done.findViewById(R.id.dialog_realName_result)).getText().toString());
         assertEquals("checkInfo", user().get("oldThirdPartyToOpen"));
@@ -214,7 +214,7 @@ public class ChildSafetyTest extends ChildTestBase {
     @Test
     public void videoAuthenticationIsAppliedForOnce() {
         Activity safe = openSafeAccount();
-        Activity media = click(safe, R.id.mediaRealNameLay);
+        Activity media = open(safe, R.id.mediaRealNameLay);
         assertTrue(media instanceof JsdChild_MediaAuthenticationActivity);
         media.findViewById(R.id.applyBtn).performClick();
         waitForFinish(media);
@@ -230,7 +230,7 @@ public class ChildSafetyTest extends ChildTestBase {
     public void tradePasswordIsSetFromTheUserCentreAsAnMd5DigestTheServerKeeps() {
         user().info.remove("payPwd");
         Activity centre = openUserCentre(3);
-        Dialog ask = latestDialogShowing(CONFIRM);
+        Dialog ask = dialogWith(CONFIRM);
         assertTrue(texts(ask.getWindow().getDecorView()).contains("\n您尚未设置交易密码，请先去设置密码"));
         ask.findViewById(CONFIRM).performClick();
         Activity set = follow(centre);
@@ -261,7 +261,7 @@ public class ChildSafetyTest extends ChildTestBase {
 
     @Test
     public void tradePasswordIsChangedWithTheOldOne() {
-        Activity modify = click(openSafeAccount(), R.id.tradePwdLay);
+        Activity modify = open(openSafeAccount(), R.id.tradePwdLay);
         assertTrue(modify instanceof JsdChild_ModifyTradePwdActivity);
         modify.findViewById(R.id.confirmBtn).performClick();
         assertEquals("原始交易密码不能为空！", latestToast());
@@ -284,8 +284,8 @@ public class ChildSafetyTest extends ChildTestBase {
 
     @Test
     public void forgottenTradePasswordIsSetAgainWithTheSmsCode() {
-        Activity modify = click(openSafeAccount(), R.id.tradePwdLay);
-        Activity find = click(modify, R.id.findPwdBtn);
+        Activity modify = open(openSafeAccount(), R.id.tradePwdLay);
+        Activity find = open(modify, R.id.findPwdBtn);
         assertTrue(modify.isFinishing());
         assertTrue(find instanceof JsdChild_FindTradePwdActivity);
         waitForText(find, "13800138000");
@@ -314,14 +314,14 @@ public class ChildSafetyTest extends ChildTestBase {
         user().info.put("email", "zhang@example.com");
         Activity centre = openUserCentre(4);
         waitForText(centre, "880.00");
-        Activity safe = click(centre, R.id.safeAccountLay);
+        Activity safe = open(centre, R.id.safeAccountLay);
         assertEquals(View.GONE, safe.findViewById(R.id.mediaRealNameLay).getVisibility());
         // the screen takes clicks once both of its states are in
         waitForText(safe, "已设置");
         waitForText(safe, "已绑定");
         assertEquals("已认证", status(safe, R.id.realNameStatus));
 
-        Activity find = click(click(safe, R.id.tradePwdLay), R.id.findPwdBtn);
+        Activity find = open(open(safe, R.id.tradePwdLay), R.id.findPwdBtn);
         assertTrue(find instanceof JsdChild_FindTradePwdActivity);
         waitForText(find, "13800138000");
         type(find, R.id.newPwd, "abc12345");
@@ -344,7 +344,7 @@ public class ChildSafetyTest extends ChildTestBase {
     @Test
     public void emergencyContactIsSavedWithTheSmsCodeAndShownWhenReopened() {
         Activity safe = openSafeAccount();
-        Activity contact = click(safe, R.id.emergencyContactLay);
+        Activity contact = open(safe, R.id.emergencyContactLay);
         assertTrue(contact instanceof JsdChild_EmergencyContactActivity);
         contact.findViewById(R.id.saveBtn).performClick();
         assertEquals("请输入紧急联系人的姓名", latestToast());
@@ -370,7 +370,7 @@ public class ChildSafetyTest extends ChildTestBase {
 
         resume(safe);
         waitForText(safe, "已添加");
-        Activity again = click(safe, R.id.emergencyContactLay);
+        Activity again = open(safe, R.id.emergencyContactLay);
         waitForText(again, "13900139000");
         assertEquals("王五", ((TextView) again.findViewById(R.id.contactName)).getText().toString());
         assertEquals("朋友", ((TextView) again.findViewById(R.id.contactRelationShip)).getText().toString());
@@ -385,7 +385,7 @@ public class ChildSafetyTest extends ChildTestBase {
             }
         });
         contact.findViewById(R.id.contactRelationShipLay).performClick();
-        Dialog dialog = latestDialogShowing(R.id.container);
+        Dialog dialog = dialogWith(R.id.container);
         RadioButton button = find((ViewGroup) dialog.findViewById(R.id.container), relation);
         button.performClick();
         dialog.findViewById(R.id.confirmBtn).performClick();

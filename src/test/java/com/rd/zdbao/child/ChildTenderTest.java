@@ -102,7 +102,7 @@ public class ChildTenderTest extends ChildTestBase {
 
     private Dialog confirmWith(Activity buy, String tradePwd) {
         buy.findViewById(R.id.tvRushToPurchaseNow).performClick();
-        Dialog dialog = latestDialogShowing(R.id.etPayPW_peyPw);
+        Dialog dialog = dialogWith(R.id.etPayPW_peyPw);
         ((EditText) dialog.findViewById(R.id.etPayPW_peyPw)).setText(tradePwd);
         dialog.findViewById(R.id.tvConfirmBtn).performClick();
         return dialog;
@@ -171,7 +171,9 @@ public class ChildTenderTest extends ChildTestBase {
         waitForToast("当前已为最低投标额度");
         assertEquals("100", amount(buy));
 
+        // each step asks the server for its return: one answer in before the next step
         buy.findViewById(R.id.tvRushToPurchaseAdd).performClick();
+        waitForText(buy, "到期回报：5.00元");
         buy.findViewById(R.id.tvRushToPurchaseAdd).performClick();
         waitForText(buy, "到期回报：7.50元");
         assertEquals("300", amount(buy));

@@ -37,7 +37,7 @@ public class ChildUserCentreTest extends ChildTestBase {
 
     @Test
     public void moduleMainScreenShowsTheUserFromTheServerAndOpensAnAccountsUserCentre() {
-        Activity main = signedInMain();
+        Activity main = myTabSignedIn();
         user().info.put("nickName", "稳健投资人");
         new IntentUtil().intent_RouterTo(main, "JinShangDaiRoute://jsdChild/mainActivity");
         Activity child = follow(main);
@@ -45,7 +45,7 @@ public class ChildUserCentreTest extends ChildTestBase {
         waitForText(child, "稳健投资人");
         waitForText(child, "13800138000");
 
-        Activity centre = click(child, R.id.system2Lay);
+        Activity centre = open(child, R.id.system2Lay);
         assertTrue(centre instanceof JsdChild_UserCenterActivity);
         waitForText(centre, "2.0系统");
         waitForText(centre, "1200.50");
@@ -69,7 +69,7 @@ public class ChildUserCentreTest extends ChildTestBase {
 
     @Test
     public void eachOldAccountShowsItsOwnBalanceAndEntries() {
-        Activity main = signedInMain();
+        Activity main = myTabSignedIn();
         Activity centre2 = openUserCentre(main, 2);
         waitForText(centre2, "1200.50");
         assertEquals(View.VISIBLE, centre2.findViewById(R.id.drawDetailtLay).getVisibility());
@@ -95,7 +95,7 @@ public class ChildUserCentreTest extends ChildTestBase {
 
     @Test
     public void accountInfoShowsTheUserAndUploadsAPickedAvatar() throws IOException {
-        Activity info = click(openUserCentre(3), R.id.userAccountInfoLay);
+        Activity info = open(openUserCentre(3), R.id.userAccountInfoLay);
         assertTrue(info instanceof JsdChild_AccountInfoActivity);
         waitForText(info, "1990-03-07");
         List<String> shown = texts(info.getWindow().getDecorView());
@@ -124,9 +124,9 @@ public class ChildUserCentreTest extends ChildTestBase {
         other.put("mobilePhone", "13900139000");
         other.put("nickName", "投资小白");
         server.store.addUser(other);
-        Activity info = click(openUserCentre(3), R.id.userAccountInfoLay);
+        Activity info = open(openUserCentre(3), R.id.userAccountInfoLay);
         waitForText(info, "理财达人");
-        Activity nick = click(info, R.id.userNickNameLay);
+        Activity nick = open(info, R.id.userNickNameLay);
         assertTrue(nick instanceof JsdChild_ModifyNickNameActivity);
 
         nick.findViewById(R.id.saveBtn).performClick();

@@ -21,14 +21,9 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.Map;
 
-import server.Store;
 
 /** The payment page (JinShangDaiRoute://jinShangDai/payLibrary) and the network error page (JinShangDaiRoute://jinShangDai/networkError). */
 public class PayAndNetworkErrorTest extends AppTestBase {
-
-    private Store.User user() {
-        return server.store.users.get("13800138000");
-    }
 
     private Activity signedInMain() {
         Activity main = launch();

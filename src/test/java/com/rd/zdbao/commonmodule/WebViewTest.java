@@ -42,7 +42,7 @@ public class WebViewTest extends JsdTestBase {
 
     /** A 3.0 tender's product page asks (JavaScript productInstruction) for its instruction page: the interaction web view. */
     private Activity openInstructionFromATendersPage() {
-        Activity investment = click(openUserCentre(3), com.rd.zdbao.child.R.id.investBtn);
+        Activity investment = open(openUserCentre(3), com.rd.zdbao.child.R.id.investBtn);
         waitForText(investment, "聚宝盆3期201709");
         row(investment.getWindow().getDecorView(), com.rd.zdbao.jsdthree.R.id.emptyRecycle, 0).performClick();
         Activity detail = follow(investment);

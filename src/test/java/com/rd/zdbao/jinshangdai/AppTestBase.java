@@ -11,7 +11,10 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.gitonway.lee.niftymodaldialogeffects.lib.NiftyDialogBuilder;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -52,6 +55,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import server.ApiServer;
+import server.Store;
 
 /**
  * Runs the app (My_Application from the manifest) against the stand-in server: each test gets a
@@ -142,6 +146,16 @@ public abstract class AppTestBase {
         signIn(from, "13800138000", "abc12345");
     }
 
+    /** The server's state of a user. */
+    protected Store.User user(String mobile) {
+        return server.store.users.get(mobile);
+    }
+
+    /** The seeded sample user's state in the server. */
+    protected Store.User user() {
+        return user("13800138000");
+    }
+
     /** Starts the launcher activity that the manifest names. */
     protected Activity launch() {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
@@ -150,13 +164,46 @@ public abstract class AppTestBase {
         return start(intent);
     }
 
-    /** Starts (create, start, resume, visible) the activity that an intent names. */
+    /** The launcher with its first answers in (each one that comes without a cookie brings a new session). */
+    protected Activity main() {
+        Activity main = launch();
+        waitForText(main, "到期还本付息");
+        waitForText(main, "车贷宝201801期");
+        return main;
+    }
+
+    /** The launcher's main screen with the seeded user signed in, on the "my" tab. */
+    protected Activity myTabSignedIn() {
+        Activity main = main();
+        ((RadioButton) main.findViewById(com.rd.zdbao.moneymanagement.R.id.mainTabMyInfo)).performClick();
+        idle();
+        signIn(main);
+        return main;
+    }
+
+    /** From the launcher: sign in, open the "my" tab, tap its old-version button and pick the account of that level (2, 3, 4). */
+    protected Activity openUserCentre(int systemLevel) {
+        return openUserCentre(myTabSignedIn(), systemLevel);
+    }
+
+    /** From the signed-in main screen: the old-version button, then the account of that level. */
+    protected Activity openUserCentre(Activity main, int systemLevel) {
+        main.findViewById(com.rd.zdbao.moneymanagement.R.id.user_info_oldVersInfo).performClick();
+        int button = systemLevel == 2 ? com.rd.zdbao.commonmodule.R.id.moneymanageDialogOldVers_2But
+                : systemLevel == 3 ? com.rd.zdbao.commonmodule.R.id.moneymanageDialogOldVers_3But
+                : com.rd.zdbao.commonmodule.R.id.moneymanageDialogOldVers_4But;
+        clickInDialog(button);
+        return follow(main);
+    }
+
+    /** Starts (create, start, resume, visible) the activity that an intent names and waits for its first answers. */
     @SuppressWarnings("unchecked")
     protected Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-            idle();
+            // the screen's first answers are in, as a user sees it once it has loaded
+            waitForAnswers();
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
@@ -168,6 +215,19 @@ public abstract class AppTestBase {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing was started from " + from.getClass().getSimpleName(), next);
         return start(next);
+    }
+
+    /** Opens the screen behind a view of the activity (a row, a button) as the system would. */
+    protected Activity open(Activity activity, int viewId) {
+        activity.findViewById(viewId).performClick();
+        return follow(activity);
+    }
+
+    /** Runs the activity's onResume again, as when the user comes back to it. */
+    protected void resume(Activity activity) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+        idle();
     }
 
     /** Runs the main looper until the condition holds (HTTP answers arrive from other threads). */
@@ -217,6 +277,21 @@ public abstract class AppTestBase {
 
     protected void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Lets the answers in flight arrive (a screen that asks again without showing it, or that
+     * subscribes to the sticky sign-in event, loads its data twice when it opens, and the second
+     * answer may come after the first is shown).
+     */
+    protected void settle() {
+        final long end = System.currentTimeMillis() + 500;
+        waitUntil("the answers in flight", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return System.currentTimeMillis() >= end;
+            }
+        });
     }
 
     /** The visible texts under a view, in layout order. */
@@ -278,7 +353,38 @@ public abstract class AppTestBase {
         return found[0];
     }
 
+    /** Clicks a view of the showing dialog that holds it (it may open after a server's answer). */
+    protected void clickInDialog(int viewId) {
+        dialogWith(viewId).findViewById(viewId).performClick();
+        idle();
+    }
+
     protected static String latestToast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits until the latest toast shows the text. */
+    protected void waitForToast(final String text) {
+        waitUntil("toast \"" + text + "\"", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(latestToast());
+            }
+        });
+    }
+
+    /** Waits until the activity has finished. */
+    protected void waitForFinish(final Activity activity) {
+        waitUntil(activity.getClass().getSimpleName() + " to finish", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        });
+    }
+
+    /** Types the text into the field (EditText) of the activity. */
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
     }
 }

@@ -24,6 +24,7 @@ import com.rd.zdbao.jsdfour.MVP.View.Implement.Activity.JinShangDai_4_Act_Main_I
 import com.rd.zdbao.jsdfour.MVP.View.Implement.Activity.JinShangDai_4_CreditorRightsDetails_Activity;
 import com.rd.zdbao.jsdfour.MVP.View.Implement.Activity.JinShangDai_4_CreditorRightsDetails_RushToPurchase_Activity;
 import com.rd.zdbao.jsdfour.MVP.View.Implement.Activity.JinShangDai_4_CreditorRights_KeZhuanChu_Info_Activity;
+import com.rd.zdbao.jsdfour.MVP.View.Implement.Activity.JinShangDai_4_CreditorRights_ZhuanRangZhong_Info_Activity;
 import com.rd.zdbao.jsdfour.MVP.View.Implement.Activity.JinShangDai_4_Recharge_Activity;
 import com.rd.zdbao.jsdfour.MVP.View.Implement.Activity.JinShangDai_4_Recharge_WebView_Activity;
 import com.rd.zdbao.jsdthree.JsdTestBase;
@@ -38,14 +39,15 @@ import java.util.Map;
 
 import server.Secrets;
 
-/** The 4.0 account: a credit right's detail and buying it, selling a transferable credit, recharge and the module's main screen. */
+/** The 4.0 account: a credit right's detail and buying it, selling a transferable credit and recalling a transfer, recharge and the module's main screen. */
 public class JsdFourTest extends JsdTestBase {
 
     private static final int CHILD_RECYCLER = com.rd.zdbao.child.R.id.emptyRecycle;
+    private static final int TRANSFER_PAGER = com.rd.zdbao.child.R.id.tab_viewPager;
 
     /** The 4.0 user centre's "投资清单", its credit tab's first credit: the credit detail. */
     private Activity openCreditDetail() {
-        Activity list = click(openUserCentre(4), com.rd.zdbao.child.R.id.jsdchildActUserCenter_invest);
+        Activity list = open(openUserCentre(4), com.rd.zdbao.child.R.id.jsdchildActUserCenter_invest);
         waitUntil("the credits", () -> page(list, com.rd.zdbao.child.R.id.tabViewPager, 3) != null
                 && texts(page(list, com.rd.zdbao.child.R.id.tabViewPager, 3)).contains("聚宝盆201712期"));
         row(page(list, com.rd.zdbao.child.R.id.tabViewPager, 3), CHILD_RECYCLER, 0).performClick();
@@ -53,6 +55,20 @@ public class JsdFourTest extends JsdTestBase {
         assertTrue(detail instanceof JinShangDai_4_CreditorRightsDetails_Activity);
         waitForText(detail, "转让总份数：50");
         return detail;
+    }
+
+    /** The 4.0 user centre's credit transfer screen ("债权转让"), once the list of one of its tabs shows the text. */
+    private Activity creditTransfer(int tab, String shown) {
+        Activity transfer = open(openUserCentre(4), com.rd.zdbao.child.R.id.creditorRightLay);
+        waitUntil("the transfer screen's tab " + tab, () -> page(transfer, TRANSFER_PAGER, tab) != null
+                && texts(page(transfer, TRANSFER_PAGER, tab)).contains(shown));
+        return transfer;
+    }
+
+    /** The screen the first row of a tab of the transfer screen opens. */
+    private Activity openFirstRow(Activity transfer, int tab) {
+        row(page(transfer, TRANSFER_PAGER, tab), CHILD_RECYCLER, 0).performClick();
+        return follow(transfer);
     }
 
     /** Waits out the buy screen's guard against taps less than 800 ms apart. */
@@ -68,7 +84,7 @@ public class JsdFourTest extends JsdTestBase {
         type(buy, R.id.activityCreditorrightsDetailsRtp_edit, copies);
         pauseBetweenTaps();
         buy.findViewById(R.id.activityCreditorrightsDetailsRtp_nextBut).performClick();
-        Dialog dialog = latestDialogShowing(R.id.DialogPayPW_peyPw);
+        Dialog dialog = dialogWith(R.id.DialogPayPW_peyPw);
         ((EditText) dialog.findViewById(R.id.DialogPayPW_peyPw)).setText(pwd);
         dialog.findViewById(R.id.basesDialog_txtButConfirm).performClick();
         return dialog;
@@ -110,7 +126,7 @@ public class JsdFourTest extends JsdTestBase {
     @Test
     public void buyingACreditChecksTheCopiesAndThePasswordThenPaysFromTheBalance() {
         Activity detail = openCreditDetail();
-        Activity buy = click(detail, R.id.activityCreditorRightsDetails_bottom_nextBut);
+        Activity buy = open(detail, R.id.activityCreditorRightsDetails_bottom_nextBut);
         assertTrue(buy instanceof JinShangDai_4_CreditorRightsDetails_RushToPurchase_Activity);
         waitForText(buy, "最大可购买8份");
         // the screen asks once more for one copy when it is first laid out
@@ -153,11 +169,8 @@ public class JsdFourTest extends JsdTestBase {
 
     @Test
     public void aTransferableCreditIsSoldAtTheChosenCoefficientOnceTheAgreementIsTicked() {
-        Activity transfer = click(openUserCentre(4), com.rd.zdbao.child.R.id.creditorRightLay);
-        waitUntil("the transferable credits", () -> page(transfer, com.rd.zdbao.child.R.id.tab_viewPager, 1) != null
-                && texts(page(transfer, com.rd.zdbao.child.R.id.tab_viewPager, 1)).contains("5125.00元"));
-        row(page(transfer, com.rd.zdbao.child.R.id.tab_viewPager, 1), CHILD_RECYCLER, 0).performClick();
-        Activity sell = follow(transfer);
+        Activity transfer = creditTransfer(1, "5125.00元");
+        Activity sell = openFirstRow(transfer, 1);
         assertTrue(sell instanceof JinShangDai_4_CreditorRights_KeZhuanChu_Info_Activity);
         waitForText(sell, "转让ID TID70001");
         List<String> shown = texts(sell.getWindow().getDecorView());
@@ -174,7 +187,7 @@ public class JsdFourTest extends JsdTestBase {
             return list.get(sell) != null;
         });
         sell.findViewById(R.id.credit_info_kezhuanchu_xishu_lay).performClick();
-        Dialog dialog = latestDialogShowing(R.id.dialog_credit_dis_list);
+        Dialog dialog = dialogWith(R.id.dialog_credit_dis_list);
         ListView coefficients = (ListView) dialog.findViewById(R.id.dialog_credit_dis_list);
         assertEquals(6, coefficients.getAdapter().getCount());
         coefficients.performItemClick(coefficients.getAdapter().getView(2, null, coefficients), 2, 2);
@@ -195,8 +208,26 @@ public class JsdFourTest extends JsdTestBase {
     }
 
     @Test
+    public void aTransferUnderWayShowsItsCreditAndIsRecalled() {
+        Activity transfer = creditTransfer(0, "98%");
+        Activity detail = openFirstRow(transfer, 0);
+        assertTrue(detail instanceof JinShangDai_4_CreditorRights_ZhuanRangZhong_Info_Activity);
+        waitForText(detail, "TID70011");
+        List<String> shown = texts(detail.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("聚宝盆201710期", "原投资", "100.00", "10.00%", "4/6", "98", "3061.23元",
+                "75.00元", "6.12元", "2018-03-13", "2017-11-01", "2018-04-01", "6个月", "每月付息", "按月付息", "无", "撤销")));
+
+        detail.findViewById(R.id.credit_info_lijizhuanchu_but).performClick();
+        waitForFinish(detail);
+        assertEquals("撤销成功", latestToast());
+        assertTrue(user().list("childSwingouts").isEmpty());
+        // the list, told by the recall, loads again without it
+        waitUntil("the list without the transfer", () -> !texts(page(transfer, TRANSFER_PAGER, 0)).contains("98%"));
+    }
+
+    @Test
     public void rechargeOpensTheBanksPageWhichDoesNotPay() {
-        Activity recharge = click(openUserCentre(4), com.rd.zdbao.child.R.id.jsdchildActUserCenter_recharge);
+        Activity recharge = open(openUserCentre(4), com.rd.zdbao.child.R.id.jsdchildActUserCenter_recharge);
         assertTrue(recharge instanceof JinShangDai_4_Recharge_Activity);
         waitForText(recharge, "温馨提示：充值资金由存管银行存管，充值金额需大于0元，银行页面支付成功后即时到账。");
 

@@ -46,7 +46,7 @@ public class JsdThreeTest extends JsdTestBase {
 
     /** The 3.0 user centre's "投资清单": the investment screen with the first type's tenders. */
     private Activity openInvestment() {
-        Activity investment = click(openUserCentre(3), com.rd.zdbao.child.R.id.investBtn);
+        Activity investment = open(openUserCentre(3), com.rd.zdbao.child.R.id.investBtn);
         assertTrue(investment instanceof JinShangDai_3_Act_Investment_View);
         waitForText(investment, "聚宝盆3期201709");
         return investment;
@@ -62,7 +62,7 @@ public class JsdThreeTest extends JsdTestBase {
     }
 
     private Activity openBuy(Activity detail, String shown) {
-        Activity buy = click(detail, R.id.activityTenderDetails_bottom_nextBut);
+        Activity buy = open(detail, R.id.activityTenderDetails_bottom_nextBut);
         assertTrue(buy instanceof JinShangDai_3_TenderDetails_RushToPurchase_Activity);
         waitForText(buy, shown);
         // the screen asks once more for the lowest amount's figures when it is first laid out
@@ -74,7 +74,7 @@ public class JsdThreeTest extends JsdTestBase {
     private Dialog buy(Activity buy, String amount, String pwd, String orientationPwd) {
         type(buy, R.id.activityRushToPurchase_edit, amount);
         buy.findViewById(R.id.activityRushToPurchase_nextBut).performClick();
-        Dialog dialog = latestDialogShowing(R.id.DialogPayPW_peyPw);
+        Dialog dialog = dialogWith(R.id.DialogPayPW_peyPw);
         ((EditText) dialog.findViewById(R.id.DialogPayPW_peyPw)).setText(pwd);
         if (orientationPwd != null) {
             ((EditText) dialog.findViewById(R.id.DialogPayPW_sign)).setText(orientationPwd);
@@ -229,7 +229,7 @@ public class JsdThreeTest extends JsdTestBase {
         assertEquals("6217***********0123", recharge.getStringExtra("hideBankNo"));
 
         card.findViewById(R.id.item_bankcard_list_shanchu).performClick();
-        latestDialogShowing(R.id.basesDialog_txtButConfirm).findViewById(R.id.basesDialog_txtButConfirm).performClick();
+        clickInDialog(R.id.basesDialog_txtButConfirm);
         waitUntil("the card deleted", () -> cards.getAdapter().getCount() == 0);
         assertEquals("删除银行卡成功", latestToast());
         assertTrue(ApiServer.where(user().list("childBankCards"), "systemLevel", "3").isEmpty());
@@ -238,7 +238,7 @@ public class JsdThreeTest extends JsdTestBase {
 
     @Test
     public void rechargeGoesToThePaymentPageWhichDoesNotPayAndCreditsOnlyAPaidOrder() {
-        Activity recharge = click(openUserCentre(3), com.rd.zdbao.child.R.id.jsdchildActUserCenter_recharge);
+        Activity recharge = open(openUserCentre(3), com.rd.zdbao.child.R.id.jsdchildActUserCenter_recharge);
         assertTrue(recharge instanceof JinShangDai_3_NewRecharge_Activity);
         waitForText(recharge, "温馨提示：充值资金由存管银行存管，充值金额需大于0元，银行页面支付成功后即时到账。");
         waitForText(recharge, "先锋支付");
@@ -295,7 +295,7 @@ public class JsdThreeTest extends JsdTestBase {
 
     @Test
     public void theOtherPaymentModeFailsAndLeavesTheOrderUnpaid() {
-        Activity recharge = click(openUserCentre(3), com.rd.zdbao.child.R.id.jsdchildActUserCenter_recharge);
+        Activity recharge = open(openUserCentre(3), com.rd.zdbao.child.R.id.jsdchildActUserCenter_recharge);
         waitForText(recharge, "先锋支付");
         RadioGroup modes = (RadioGroup) recharge.findViewById(R.id.recharge_mode);
         ((RadioButton) modes.getChildAt(1)).setChecked(true);

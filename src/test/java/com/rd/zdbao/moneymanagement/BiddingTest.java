@@ -33,14 +33,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import server.Store;
 
 /** Automatic bidding (its settings and details, from the My tab) and one-click bidding (from the investment tab). */
 public class BiddingTest extends AppTestBase {
-
-    private Store.User user() {
-        return server.store.users.get("13800138000");
-    }
 
     private static Dialog dialog() {
         return ShadowDialog.getLatestDialog();

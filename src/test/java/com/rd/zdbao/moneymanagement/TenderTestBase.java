@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -18,15 +17,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import server.Store;
-
 /** What the tender, bonds and buying tests share: the investment tab, list rows, fields, the server's records. */
 abstract class TenderTestBase extends AppTestBase {
-
-    /** The seeded user's state in the server. */
-    protected Store.User user() {
-        return server.store.users.get("13800138000");
-    }
 
     /** A shared seeded record of the server (tenders, credits, ...). */
     protected Map<String, Object> record(String collection, String id) {
@@ -35,10 +27,8 @@ abstract class TenderTestBase extends AppTestBase {
 
     /** The launcher with its first answers in, optionally signed in, on the investment tab showing the tenders. */
     protected Activity investmentTab(boolean signedIn) {
-        Activity main = launch();
-        // the main screen's first answers (each one that comes without a cookie brings a new session) are in before signing in
-        waitForText(main, "到期还本付息");
-        waitForText(main, "车贷宝201801期");
+        // the main screen's first answers are in before signing in
+        Activity main = main();
         if (signedIn) {
             signIn(main);
         }
@@ -162,24 +152,6 @@ abstract class TenderTestBase extends AppTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    protected static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /**
-     * Lets the answers in flight arrive (a screen that subscribes to the sticky sign-in event loads
-     * its data twice when it opens, and the second answer may come after the first is shown).
-     */
-    protected void settle() {
-        final long end = System.currentTimeMillis() + 500;
-        waitUntil("the answers in flight", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return System.currentTimeMillis() >= end;
-            }
-        });
-    }
-
     /** Clicks and lets the main looper run what the click posted. */
     protected void click(View view) {
         view.performClick();
@@ -209,15 +181,5 @@ abstract class TenderTestBase extends AppTestBase {
             }
         });
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    /** Waits until the latest toast shows the text. */
-    protected void waitForToast(final String text) {
-        waitUntil("toast \"" + text + "\"", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(latestToast());
-            }
-        });
     }
 }

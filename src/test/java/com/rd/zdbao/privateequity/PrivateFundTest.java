@@ -36,14 +36,9 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import server.Store;
 
 /** The private-fund module: its home list (investment tab and main screen), fund details and booking, risk assessment and its result. */
 public class PrivateFundTest extends AppTestBase {
-
-    private Store.User user() {
-        return server.store.users.get("13800138000");
-    }
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();

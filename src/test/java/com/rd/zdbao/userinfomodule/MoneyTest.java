@@ -31,14 +31,9 @@ import java.math.BigDecimal;
 import java.util.List;
 import java.util.Map;
 
-import server.Store;
 
 /** Recharge, withdrawal, their records, bank cards and the fund overview and records (userinfomodule). */
 public class MoneyTest extends AppTestBase {
-
-    private Store.User user() {
-        return server.store.users.get("13800138000");
-    }
 
     /** The main screen with the sample user signed in. */
     private Activity signedIn() {
