@@ -278,7 +278,11 @@ public class ChildMoneyTest extends ChildTestBase {
     @Test
     public void drawMovesBalanceTo3() {
         Activity centre = openUserCentre(2);
-        Activity draw = openFromCentre(centre, R.id.drawBtn);
+        Activity fund = openFromCentre(centre, R.id.fundManagerLay);
+        TextView toDraw = (TextView) fund.findViewById(R.id.fundmanage_tixian);
+        assertEquals("可用金额转3.0", toDraw.getText().toString());
+        toDraw.performClick();
+        Activity draw = follow(fund);
         waitForText(draw, "2000.00");
         waitForText(draw, "即时到账");
         type(draw, R.id.transferMoney, "500");

@@ -45,7 +45,7 @@ public class ChildSafetyTest extends ChildTestBase {
     private Activity openSafeAccount() {
         Activity safe = open(openUserCentre(3), R.id.safeAccountLay);
         assertTrue(safe instanceof JsdChild_SafeAccountActivity);
-        waitForText(safe, "138****000");
+        waitForText(safe, "138****8000");
         return safe;
     }
 

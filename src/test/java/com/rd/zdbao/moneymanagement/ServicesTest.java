@@ -194,6 +194,7 @@ public class ServicesTest extends AppTestBase {
         main.findViewById(R.id.user_info_setting).performClick();
         Activity settings = follow(main);
         assertTrue(settings instanceof MoneyManage_Act_SettingActivity_View);
+        assertEquals("当前版本1.0", ((TextView) settings.findViewById(R.id.setting_checkVersion_size)).getText().toString());
 
         CheckBox push = (CheckBox) settings.findViewById(R.id.setting_pushSwitchCheck);
         assertTrue(push.isChecked());

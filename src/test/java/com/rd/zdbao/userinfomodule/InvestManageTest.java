@@ -181,5 +181,19 @@ public class InvestManageTest extends AppTestBase {
         waitForText(calendar, "待回款 (3/3)");
         waitForText(calendar, "本金     ¥10000.00");
         waitForText(calendar, "2027年01月10日");
+
+        // back to December 2026: the 10th holds a part-paid repayment, which shows what came in
+        months.setCurrentItem(months.getCurrentItem() - 1);
+        waitUntil("December", () -> "2026年12月".equals(text(calendar.getWindow().getDecorView(), R.id.title)));
+        month = months.getChildCalendarView(months.getCurrentItem());
+        for (int i = 0; i < 42; i++) {
+            UserInfo_Adapter_InvestManage_Calendar.ViewHolder cell = (UserInfo_Adapter_InvestManage_Calendar.ViewHolder) month.getChildAt(i).getTag();
+            if (cell.bean.mothFlag == 0 && cell.bean.day == 10) {
+                month.getChildAt(i).performClick();
+            }
+        }
+        idle();
+        waitForText(calendar, "部分回款 (2/3)");
+        waitForText(calendar, "已回款     ¥50.00");
     }
 }

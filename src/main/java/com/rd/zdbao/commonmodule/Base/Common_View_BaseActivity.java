@@ -16,7 +16,7 @@ import com.utlis.lib.ViewUtils;
 
 /**
  * 类的用途：Activity基类（标题栏、跳转工具、页面初始化流程）。
- * onCreate 依次调用：setContentView、initMyView、getBundleValues、setTitleBar、init、setListeners、getData
+ * onCreate 依次调用：setContentView、getBundleValues、initMyView、setTitleBar、init、setListeners、getData
  */
 public abstract class Common_View_BaseActivity extends FragmentActivity implements View.OnClickListener {
 
@@ -44,10 +44,10 @@ public abstract class Common_View_BaseActivity extends FragmentActivity implemen
         mBundle = getIntent().getExtras();
         initPresenter();
         setContentView();
-        initMyView();
         if (mBundle != null) {
             getBundleValues(mBundle);
         }
+        initMyView();
         setTitleBar();
         init();
         setListeners();

@@ -152,7 +152,7 @@ public class UserInfo_Adapter_InvestManage_RepayCalendarRecord extends BaseAdapt
          */
         if(calendar_Bean.getState()==3){
             viewHolder.item_huikuan_money.setVisibility(View.VISIBLE);
-            viewHolder.item_huikuan_money.setText("已回款     ¥"+df.format(calendar_Bean.getRepaymentYesAccount()));
+            viewHolder.item_huikuan_money.setText("已回款     ¥"+df.format(Double.parseDouble(calendar_Bean.getRepaymentYesAccount())));
         }else{
             // Hidden explicitly, since a recycled row may have shown the repaid amount for state
             // 3.

@@ -84,10 +84,9 @@ public class JsdChild_EmergencyContactActivity extends JsdChild_BaseActivity<Jsd
 
     @Override
     protected void init() {
-        // isSetEmergencyContact is true when no contact is saved yet (the safe account passes the
-        // negated "set" flag): the code row is always shown with its countdown resumed, and only
-        // level 4 asks for a contact. With a saved contact, every level except 4 shows the code
-        // row, and the saved contact is loaded.
+        // If a contact is already set, the code row is always shown with its countdown resumed,
+        // and the saved contact is loaded only on level 4. If not set, every level except 4 shows
+        // the code row, and the saved contact is always loaded.
         if (isSetEmergencyContact) {
             mSmgCodeLay.setVisibility(View.VISIBLE);
             mPresenter.continueCountDownTimer(mGetSmgCode, Common_PublicMsg.millisInFuture);

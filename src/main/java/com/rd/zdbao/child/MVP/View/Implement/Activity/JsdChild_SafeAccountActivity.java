@@ -217,10 +217,10 @@ public class JsdChild_SafeAccountActivity extends JsdChild_BaseActivity<JsdChild
             mMediaRealNameStatus.setText(mMediaRealNameStatusContent);
             mEmergencyContactStatus.setText(userSafeBean.isSet_emergency_Contact() ? "已添加" : "未添加");
             String mobilePhone = userSafeBean.getData_mobilePhone();
-            // This masks the middle of the number and needs at least 8 characters. For example, an
-            // 11-digit number like 13800001234 keeps its first 3 and last 3 digits, giving
-            // 138****234.
-            String phone=mobilePhone.substring(0, 3)+"****"+mobilePhone.substring(8,mobilePhone.length());
+            // This masks the middle of the number and needs at least 7 characters. For example, an
+            // 11-digit number like 13800001234 keeps its first 3 and last 4 digits, giving
+            // 138****1234.
+            String phone=mobilePhone.substring(0, 3)+"****"+mobilePhone.substring(7,mobilePhone.length());
             mBindPhoneStatus.setText(phone);
             mBindEmailStatus.setText(userSafeBean.isSet_email() ? "已绑定" : "未绑定");
             mTradePwdStatus.setText(userSafeBean.isSet_paypwd() ? "已设置" : "未设置");

@@ -98,9 +98,6 @@ public class JinShangDai_4_CreditorRights_ZhuanRangZhong_Info_Activity extends J
 
     @Override
     protected void init() {
-        // The first detail load comes from this refresh (creditId is read after initMyView) or
-        // from a pull; the refresh listener reloads the same creditId.
-        credit_info_swipe_lay.autoRefresh();
     }
 
 
@@ -127,6 +124,10 @@ public class JinShangDai_4_CreditorRights_ZhuanRangZhong_Info_Activity extends J
                 requestCreditDetail(creditId);
             }
         });
+        // The first detail load comes only from this refresh or from a pull; init and getData do
+        // nothing. The refresh listener is set just above, so pulling down reloads the same
+        // creditId.
+        credit_info_swipe_lay.autoRefresh();
 
 
 

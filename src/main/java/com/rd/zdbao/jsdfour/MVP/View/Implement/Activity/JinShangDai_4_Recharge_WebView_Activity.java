@@ -150,6 +150,9 @@ public class JinShangDai_4_Recharge_WebView_Activity extends JinShangDai_4_Modul
         });
 
         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        // With url "u" and urlPara "a=1&android_redirect=X", this loads
+        // "u?a=1&android_redirect=X".
+        webView.loadUrl(url + "?" + urlPara);
     }
 
     @Override
@@ -161,9 +164,6 @@ public class JinShangDai_4_Recharge_WebView_Activity extends JinShangDai_4_Modul
     protected void init() {
         // The cache is cleared here and again on every resume.
         clearWebViewCache();
-        // With url "u" and urlPara "a=1&android_redirect=X", this loads
-        // "u?a=1&android_redirect=X".
-        webView.loadUrl(url + "?" + urlPara);
 
     }
 
