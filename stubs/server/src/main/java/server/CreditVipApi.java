@@ -245,6 +245,11 @@ final class CreditVipApi {
                 record.put("sellFee", record.get("fee"));
                 record.put("addTime", now);
                 record.put("buyEndTime", now + 7L * 24 * 3600 * 1000);
+                // the periods still to come, and the rate, as the transferring list shows them
+                int period = num(record, "period").intValue();
+                record.put("creditStartPeriod", period - num(record, "residuePeriod").intValue() + 1);
+                record.put("creditEndPeriod", period);
+                record.put("borrowApr", record.get("apr"));
                 return ApiServer.envelope("1", "转让发布成功", null);
             }
         });
@@ -258,6 +263,8 @@ final class CreditVipApi {
                 }
                 record.put("list", record.containsKey("fromList") ? record.remove("fromList") : "tender");
                 record.remove("status");
+                record.put("residuePeriod", num(record, "creditEndPeriod").intValue() - num(record, "creditStartPeriod").intValue() + 1);
+                record.put("apr", record.get("borrowApr"));
                 return ApiServer.envelope("1", "撤销成功", null);
             }
         });

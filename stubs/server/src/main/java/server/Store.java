@@ -57,6 +57,15 @@ public final class Store {
         return ++nextId;
     }
 
+    /** Keeps the ids handed out above a numeric userId that the seed already uses. */
+    private synchronized void reserveId(Object userId) {
+        try {
+            nextId = Math.max(nextId, Integer.parseInt(String.valueOf(userId)));
+        } catch (NumberFormatException e) {
+            // not a number, so no id handed out can equal it
+        }
+    }
+
     /** "Sends" an SMS code: keeps it for the mobile and writes it to the log. */
     public String sendSmsCode(String mobile) {
         String code = String.format("%06d", random.nextInt(1000000));
@@ -96,6 +105,8 @@ public final class Store {
         user.info.putAll(info);
         if (!user.info.containsKey("userId")) {
             user.info.put("userId", String.valueOf(nextId()));
+        } else {
+            reserveId(user.info.get("userId"));
         }
         users.put(user.get("mobilePhone"), user);
         return user;
@@ -113,6 +124,7 @@ public final class Store {
                         for (Map.Entry<String, Object> list : ((Map<String, Object>) lists).entrySet()) {
                             for (Object record : (List<Object>) list.getValue()) {
                                 user.list(list.getKey()).add(new LinkedHashMap<>((Map<String, Object>) record));
+                                reserveId(((Map<String, Object>) record).get("userId"));
                             }
                         }
                     }
@@ -126,12 +138,14 @@ public final class Store {
                 } else {
                     for (Object record : (List<Object>) entry.getValue()) {
                         user.list(key[2]).add(new LinkedHashMap<>((Map<String, Object>) record));
+                        reserveId(((Map<String, Object>) record).get("userId"));
                     }
                 }
             } else if (entry.getValue() instanceof List) {
                 List<Map<String, Object>> list = records(entry.getKey());
                 for (Object record : (List<Object>) entry.getValue()) {
                     list.add(new LinkedHashMap<>((Map<String, Object>) record));
+                    reserveId(((Map<String, Object>) record).get("userId"));
                 }
             }
         }

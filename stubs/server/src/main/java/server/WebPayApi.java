@@ -246,11 +246,12 @@ final class WebPayApi {
         });
 
         // ---- 3.0 bank cards and recharge ----
-        // JSD_3_BANK_CARD: type "bankList" lists the user's 3.0 cards; an id without type deletes that card
+        // JSD_3_BANK_CARD: type "bankList" (or neither type nor id, as the card form asks) lists the user's 3.0 cards;
+        // an id without type deletes that card
         server.on("/old3/member/user/myBankCard/bankCardList.html", new UserApi() {
             @Override
             Map<String, Object> handle(Request request, Store.User user) {
-                if (!"bankList".equals(request.param("type"))) {
+                if (!"bankList".equals(request.param("type")) && !request.param("id").isEmpty()) {
                     Map<String, Object> card = ChildMoneyApi.byId(user, "childBankCards", "3", request.param("id"));
                     if (card == null) {
                         return ApiServer.fail("银行卡不存在");

@@ -308,6 +308,12 @@ public class JsdThreeTest extends JsdTestBase {
         assertEquals("88.50", order.get("amount"));
         assertEquals("55", order.get("tradeStatus"));
         assertEquals("5230.75", user().get("old3UsableAccount"));
+
+        // 修改: the card form loads the 3.0 card
+        waitForText(recharge, "6217***********0123");
+        Activity edit = open(recharge, R.id.edit_card);
+        waitForText(edit, "6217***********0123");
+        assertTrue(texts(edit.getWindow().getDecorView()).contains("中国建设银行"));
     }
 
     @Test

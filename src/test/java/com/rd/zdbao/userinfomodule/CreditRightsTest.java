@@ -131,9 +131,10 @@ public class CreditRightsTest extends AppTestBase {
         Map<String, Object> record = credit("5001");
         assertEquals("transferring", record.get("list"));
         assertEquals(0, new BigDecimal("3050").compareTo((BigDecimal) record.get("creditPrice")));
-        // back on the list, the right is under 转让中
+        // back on the list, the right is under 转让中 with its periods and rate
         list.findViewById(R.id.creditrights_radioBut_zhuanzhong).performClick();
         waitForText(list, "3050.00元");
+        waitForText(list, "10%");
     }
 
     @Test
@@ -217,6 +218,10 @@ public class CreditRightsTest extends AppTestBase {
         assertEquals("撤销成功", latestToast());
         assertEquals("tender", credit("5004").get("list"));
         assertNull(credit("5004").get("status"));
+        // back under 可转出 with its periods and rate
+        waitForAnswers();
+        list.findViewById(R.id.creditrights_radioBut_kechu).performClick();
+        waitForText(list, "11%");
     }
 
     @Test

@@ -121,6 +121,7 @@ public class SignInTest extends AccountTestBase {
 
         assertEquals("newpass123", user("13900139000").get("password"));
         assertEquals("13900139000", Common_Application.getInstance().getUseInfoVo().getMobilePhone());
+        assertFalse("1001".equals(Common_Application.getInstance().getUseInfoVo().getUserId()));
         assertEquals(Common_Act_GestureEdit_View.class.getName(), nextScreen(register));
         // the new account signs in with its password
         Activity login = login(register);
