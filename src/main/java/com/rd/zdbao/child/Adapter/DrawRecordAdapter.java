@@ -30,7 +30,7 @@ public class DrawRecordAdapter extends SuperAdapter<DrawRecordBean> {
 
         String addtime = item.getAddtime();
 
-        // Without a usable addtime, the dateTime text is left as it is.
+        // Without a usable addtime, the dateTime text is cleared.
         if(CheckUtils.checkStringNoNull(addtime)){
             String addTimeContent;
             // Text containing ':' or '-' is shown as it stands. Otherwise a 10-character value
@@ -46,6 +46,8 @@ public class DrawRecordAdapter extends SuperAdapter<DrawRecordBean> {
                 }
             }
             holder.setText(R.id.dateTime,addTimeContent);
+        }else{
+            holder.setText(R.id.dateTime,"");
         }
 
 
