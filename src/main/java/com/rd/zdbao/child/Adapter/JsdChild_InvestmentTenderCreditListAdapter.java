@@ -2,6 +2,7 @@ package com.rd.zdbao.child.Adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -96,6 +97,7 @@ public class JsdChild_InvestmentTenderCreditListAdapter extends SuperAdapter<Jsd
                 holder.home_item_nextBut.setOnClickListener(null);
             } else {
                 holder.home_item_nextBut.setText(bean.getBorrowStatusStr());
+                holder.home_item_nextBut.setBackgroundDrawable(holder.home_item_nextBut_bg);
                 holder.home_item_nextBut.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -163,7 +165,7 @@ public class JsdChild_InvestmentTenderCreditListAdapter extends SuperAdapter<Jsd
                     creditDis = creditDis.split("\\.")[0] + "." + creditDis.split("\\.")[1].substring(0, 2);
                 }
             }
-            holder.home_item_zheranglv.setText((int)(Double.parseDouble(creditDis)*100)+ "");
+            holder.home_item_zheranglv.setText(Math.round(Double.parseDouble(creditDis)*100)+ "");
             holder.home_item_nextBut.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -193,6 +195,7 @@ public class JsdChild_InvestmentTenderCreditListAdapter extends SuperAdapter<Jsd
         private TextView home_item_timeLimit; //投资期限
         private TextView home_item_timeLimitUnit; //投资期限单位
         private TextView home_item_nextBut; //立即购买
+        private Drawable home_item_nextBut_bg;
         private ProgressBar product_progressBar;
         private TextView product_progress;
 
@@ -208,6 +211,7 @@ public class JsdChild_InvestmentTenderCreditListAdapter extends SuperAdapter<Jsd
             home_item_timeLimit = (TextView) itemView.findViewById(R.id.home_item_timeLimit); //投资期限
             home_item_timeLimitUnit = (TextView) itemView.findViewById(R.id.home_item_timeLimitUnit); //投资期限单位
             home_item_nextBut = (TextView) itemView.findViewById(R.id.home_item_nextBut); //立即购买
+            home_item_nextBut_bg = home_item_nextBut.getBackground();
             product_progressBar = (ProgressBar) itemView.findViewById(R.id.product_progressBar);
             product_progress = (TextView) itemView.findViewById(R.id.product_progress);
         }
