@@ -2,6 +2,7 @@ package com.rd.zdbao.child.Adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -106,6 +107,7 @@ public class JsdChild_InvestmentTenderListAdapter extends SuperAdapter<JsdChild_
                 viewHolder.home_item_nextBut.setOnClickListener(null);
             } else {
                 viewHolder.home_item_nextBut.setText(bean.getBorrowStatusStr());
+                viewHolder.home_item_nextBut.setBackgroundDrawable(viewHolder.home_item_nextBut_defaultBg);
                 viewHolder.home_item_nextBut.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -174,6 +176,7 @@ public class JsdChild_InvestmentTenderListAdapter extends SuperAdapter<JsdChild_
 
         // 按钮
         private TextView home_item_nextBut;
+        private Drawable home_item_nextBut_defaultBg;
 
         // 进度条
         private ProgressBar product_progressBar;
@@ -196,6 +199,7 @@ public class JsdChild_InvestmentTenderListAdapter extends SuperAdapter<JsdChild_
             home_item_timeLimit = (TextView) itemView.findViewById(R.id.home_item_timeLimit);
             home_item_timeLimitUnit = (TextView) itemView.findViewById(R.id.home_item_timeLimitUnit);
             home_item_nextBut = (TextView) itemView.findViewById(R.id.home_item_nextBut);
+            home_item_nextBut_defaultBg = home_item_nextBut.getBackground();
 
             product_progressBar = (ProgressBar) itemView.findViewById(R.id.product_progressBar);
             product_progress = (TextView) itemView.findViewById(R.id.product_progress);
