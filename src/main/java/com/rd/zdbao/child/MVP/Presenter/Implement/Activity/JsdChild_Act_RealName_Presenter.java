@@ -137,8 +137,8 @@ public class JsdChild_Act_RealName_Presenter extends JsdChild_Act_RealName_Contr
                     if (isSucc) {
                         //更新
                         requestUpdate(realName, idNumber,getPicImages(picList) );
-                        dialog.dismiss();
                     }
+                    dialog.dismiss();
                 }
             });
         } else {
@@ -165,6 +165,9 @@ public class JsdChild_Act_RealName_Presenter extends JsdChild_Act_RealName_Contr
                         } else {
                             imageCompression(context, picList, uploadResultListener);
                         }
+                    } else {
+                        uploadPicCount = 0;
+                        uploadResultListener.onResult(false);
                     }
                 }
             });
