@@ -88,7 +88,13 @@ public class JsdChild_Draw_Presenter extends JsdChild_Draw_Contract.Presenter {
             ToastUtils.TextToast(context, "转出金额不能为空", Toast.LENGTH_SHORT);
         } else {
 
-            double inputTransferMoney = Double.parseDouble(transferMoney);
+            double inputTransferMoney;
+            try {
+                inputTransferMoney = Double.parseDouble(transferMoney);
+            } catch (NumberFormatException e) {
+                ToastUtils.TextToast(context, "转出金额格式不正确", Toast.LENGTH_SHORT);
+                return;
+            }
 
             if (inputTransferMoney <= 0) {
                 ToastUtils.TextToast(context, "转出金额不能为0", Toast.LENGTH_SHORT);
