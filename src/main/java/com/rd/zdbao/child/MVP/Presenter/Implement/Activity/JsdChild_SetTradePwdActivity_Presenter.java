@@ -98,8 +98,8 @@ public class JsdChild_SetTradePwdActivity_Presenter extends JsdChild_SetTradePwd
                     if(infoBean.getRealName() != null){
                         JsdChild_SharePer_UserInfo.getInstance().setRealName(infoBean.getRealName());
                     }
-                    mView.setTradePwdSuccess(isSucc, message);
                 }
+                mView.setTradePwdSuccess(true, message);
             }
         }, true, Common_HttpRequestMethod.POST);
     }
