@@ -128,7 +128,13 @@ public class JsdChild_WithDraw_Presenter extends JsdChild_WithDraw_Contract.Pres
             if(!CheckUtils.checkStringNoNull(withDrawMoney)){
                 ToastUtils.TextToast(context,"请输入提现金额",Toast.LENGTH_SHORT);
             }else{
-                double withDrawMoneyDouble = Double.parseDouble(withDrawMoney);
+                double withDrawMoneyDouble;
+                try {
+                    withDrawMoneyDouble = Double.parseDouble(withDrawMoney);
+                } catch (NumberFormatException e) {
+                    ToastUtils.TextToast(context,"请输入正确的提现金额",Toast.LENGTH_SHORT);
+                    return;
+                }
                 if(withDrawMoneyDouble<=0){
                     ToastUtils.TextToast(context,"提现金额不能为0",Toast.LENGTH_SHORT);
                 }else{
