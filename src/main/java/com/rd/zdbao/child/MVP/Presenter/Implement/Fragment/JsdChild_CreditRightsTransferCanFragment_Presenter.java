@@ -85,6 +85,7 @@ public class JsdChild_CreditRightsTransferCanFragment_Presenter extends JsdChild
                 if (isSucc) {
 
                     if (request_bean.getData() == null) {
+                        closeRefresh();
                         return;
                     }
 
