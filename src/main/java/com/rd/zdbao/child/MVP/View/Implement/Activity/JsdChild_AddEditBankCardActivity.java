@@ -266,6 +266,7 @@ public class JsdChild_AddEditBankCardActivity extends JsdChild_BaseActivity<JsdC
 
     private ProvinceAdapter mProvinceAdapter;
     private CityAdapter mCityAdapter;
+    private String mProvinceName, mProvinceTag;
 
     @Override
     public void setGetProvinceSuccess(boolean isGetProvinceSuccess, List<AreaBean> areaBeans) {
@@ -295,11 +296,13 @@ public class JsdChild_AddEditBankCardActivity extends JsdChild_BaseActivity<JsdC
                         mProvinceAdapter.setCurrentPosition(position);
                         AreaBean areaBean = mData.get(position);
                         // Picking a province resets the text and tag to that province alone. A
-                        // later city pick appends to them. Example: province "浙江" with id 33, then
+                        // later city pick joins its city to this province. Example: province "浙江" with id 33, then
                         // city "杭州" with id 3301, gives the text "浙江杭州" and the tag "33-3301".
                         mBankCardArea.setText(areaBean.getName());
                         int id = areaBean.getId();
                         mBankCardArea.setTag(id);
+                        mProvinceName = areaBean.getName();
+                        mProvinceTag = String.valueOf(id);
                         if (mCityAdapter != null) {
                             // The city list is about to change, so the old city selection would
                             // point at the wrong row.
@@ -341,11 +344,10 @@ public class JsdChild_AddEditBankCardActivity extends JsdChild_BaseActivity<JsdC
                     public void onItemClick(View itemView, int viewType, int position, List<AreaBean> mData) {
                         mCityAdapter.setCurrentPosition(position);
                         AreaBean areaBean = mData.get(position);
-                        // This appends to the province name. It relies on the tag set by a
-                        // province pick or by setUserBankCardInfo, since getTag() must not be null
-                        // here.
-                        mBankCardArea.setText(mBankCardArea.getText().toString() + areaBean.getName());
-                        mBankCardArea.setTag(mBankCardArea.getTag().toString() + "-" + areaBean.getId());
+                        // This joins the city to the province kept by a province pick or by
+                        // setUserBankCardInfo.
+                        mBankCardArea.setText(mProvinceName + areaBean.getName());
+                        mBankCardArea.setTag(mProvinceTag + "-" + areaBean.getId());
                         mCityAdapter.notifyDataSetHasChanged();
                         areaDialog.dismiss();
                     }
@@ -369,6 +371,8 @@ public class JsdChild_AddEditBankCardActivity extends JsdChild_BaseActivity<JsdC
             mBankCardInfo.setText(commonUserBankCardInfoBean.getBranch());
 
             mBankCardArea.setText(commonUserBankCardInfoBean.getProvinceStr() + commonUserBankCardInfoBean.getCityStr());
+            mProvinceName = commonUserBankCardInfoBean.getProvinceStr();
+            mProvinceTag = commonUserBankCardInfoBean.getProvince();
             // The tag uses the same "province-city" form that a province and city pick produce.
             mBankCardArea.setTag(commonUserBankCardInfoBean.getProvince() + "-" + commonUserBankCardInfoBean.getCity());
         }
