@@ -14,6 +14,7 @@ import com.rd.zdbao.child.MVP.Presenter.Implement.Activity.JsdChild_CreditRights
 import com.rd.zdbao.child.R;
 import com.rd.zdbao.commonmodule.HttpRequest.Common_WeiXinHttpPath;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -144,8 +145,8 @@ public class JsdChild_CreditRightsTransferInDetailsActivity extends JsdChild_Bas
 
             // Dates are formatted in the device's default time zone.
             SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
-            // df keeps two decimals. df2 truncates to a whole number, so 0.987 shows as "98%". A
-            // product like 0.29 × 100 is 28.999999999999996 as a double and shows as "28%".
+            // df keeps two decimals. df2 truncates to a whole number, so 0.987 shows as "98%". The
+            // rate is scaled by 100 in decimal before truncating, so 0.29 shows as "29%".
             DecimalFormat df = new DecimalFormat("######0.00");
             DecimalFormat df2 = new DecimalFormat("######0");
             df2.setRoundingMode(RoundingMode.DOWN);
@@ -170,7 +171,7 @@ public class JsdChild_CreditRightsTransferInDetailsActivity extends JsdChild_Bas
             }
 
             credit_info_yiru_goumaijine.setText(df.format(yiRuDetailBean.getLog().getBuyAccount()) + "元");
-            credit_info_yiru_zheranglv.setText(df2.format(yiRuDetailBean.getCa().getCreditDis() * 100.0) + "%");
+            credit_info_yiru_zheranglv.setText(df2.format(BigDecimal.valueOf(yiRuDetailBean.getCa().getCreditDis()).movePointRight(2)) + "%");
             credit_info_yiru_zongjiazhi.setText(df.format(yiRuDetailBean.getLog().getBuyValue()) + "元");
             // Total price is total value times the discount rate. 1000 × 0.98 gives "980.00元".
             double zongjiage = yiRuDetailBean.getLog().getBuyValue() * yiRuDetailBean.getCa().getCreditDis();
