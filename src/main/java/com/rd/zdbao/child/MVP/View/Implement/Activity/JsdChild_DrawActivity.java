@@ -116,7 +116,7 @@ public class JsdChild_DrawActivity extends JsdChild_BaseActivity<JsdChild_Draw_C
                 // amount keeps its last value. Until setUserMoneyInfo runs the limit is 0, so any
                 // positive input exceeds it.
                 String content = s.toString();
-                if (CheckUtils.checkStringNoNull(content)) {
+                if (CheckUtils.checkStringNoNull(content) && !".".equals(content)) {
                     double inputMoney = Double.parseDouble(content);
                     if (inputMoney > canTransferMoney) {
                         ToastUtils.TextToast(context, "转出金额不能大于可转出金额", Toast.LENGTH_SHORT);
