@@ -196,7 +196,10 @@ public class JsdChild_InvestDetailActivity extends JsdChild_BaseActivity<JsdChil
         // empty.
         hasinvest_info_scroll_lay.finishLoadmore();
         if (hasInvestRetunList == null || hasInvestRetunList.size() == 0) {
-            hasinvest_return_list_nodata.setText("暂无数据");
+            hasinvest_info_scroll_lay.setEnableLoadmore(false);
+            if (hasInvestReturnListViewAdapter == null) {
+                hasinvest_return_list_nodata.setText("暂无数据");
+            }
             hasinvest_return_list_nodata.setVisibility(View.VISIBLE);
         } else {
             // A page with fewer than 10 items is treated as the last one. Load-more is switched
