@@ -264,7 +264,7 @@ public class JsdChild_InvestManageCalendarActivity extends JsdChild_BaseActivity
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Reads the list the adapter actually shows, so position points at the tapped
                 // record. An empty list opens nothing.
-                mHuikuan_Calendar_BeanList=mHuikuan_Record_Adapter.getRecordList();
+                mHuikuan_Calendar_BeanList=new ArrayList<>(mHuikuan_Record_Adapter.getRecordList());
                 if(mHuikuan_Calendar_BeanList.size()>0){
                     Bundle bundle = new Bundle();
                     bundle.putInt("systemLevel",systemLevel);
@@ -345,6 +345,7 @@ public class JsdChild_InvestManageCalendarActivity extends JsdChild_BaseActivity
         currentAlreadyMoney=mHuikuan_Calendar_Current_Month_Bean.getAlreadyReturnMoney();
         List<Huikuan_Calendar_Bean> calendarBeanDayInfo =new ArrayList<>();
         //获得当日的回款金额
+        currentDateMoney=0;
         for(int i=0;i<monthBean.getList().size();i++){
             Huikuan_Calendar_ListBean calendarBean=monthBean.getList().get(i);
             if(calendarBean.getDay().equals(currentCheckDay)){
