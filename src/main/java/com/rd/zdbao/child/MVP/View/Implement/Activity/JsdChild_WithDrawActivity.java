@@ -123,7 +123,13 @@ public class JsdChild_WithDrawActivity extends JsdChild_BaseActivity<JsdChild_Wi
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
                     String content = mWithDrawMoney.getText().toString();
-                    if (CheckUtils.checkStringNoNull(content) && Double.parseDouble(content) > 0) {
+                    boolean valid;
+                    try {
+                        valid = CheckUtils.checkStringNoNull(content) && Double.parseDouble(content) > 0;
+                    } catch (NumberFormatException e) {
+                        valid = false;// 金额格式不正确（如只输入"."）时不请求手续费
+                    }
+                    if (valid) {
                         mPresenter.requestDrawFee(content, systemLevel);
                     }
                 }
