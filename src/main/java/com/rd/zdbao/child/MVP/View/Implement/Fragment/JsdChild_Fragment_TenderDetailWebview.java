@@ -347,7 +347,8 @@ public class JsdChild_Fragment_TenderDetailWebview extends JsdChild_BaseNoToolba
     @Override
     public void productInstruction(String borrowId) {
 
-        String uid = JsdChild_Application_Utils.getApplication().getUseInfoVo().getUserId();
+        String uid = JsdChild_Application_Utils.getApplication().getUseInfoVo() == null ? null
+                : JsdChild_Application_Utils.getApplication().getUseInfoVo().getUserId();
         if (!TextUtils.isEmpty(uid)) {
 
             if (!TextUtils.isEmpty(type) && type.contains("1")) {
