@@ -497,7 +497,7 @@ public class Common_HttpPath {
      */
     public static final String USER_DRAW_INFO = Common_HostPath.HTTP_HOST_PROJECT + "old3/member/user/getMemberDrawAccount.html";//账户提现
     public static final String USER_DRAW_INFO4 = Common_HostPath.HTTP_HOST_PROJECT + "old/member/user/capitalManage/account_withdraw.html";//账户提现(宝付)
-    public static String USER_DRAW_INFO5 = Common_HostPath.HTTP_HOST_PROJECT +"member/investor/drawCash/accountWithdraw.html ";//账户提现
+    public static String USER_DRAW_INFO5 = Common_HostPath.HTTP_HOST_PROJECT +"member/investor/drawCash/accountWithdraw.html";//账户提现
     /**
      * The three fee variants use three file names: actualAccountFee under old3 and member, and
      * drawMoneyFee under old.
