@@ -59,7 +59,7 @@ public class WebViewTest extends JsdTestBase {
     public void theWebViewLoadsTheCallersUrlWithTheUsersSessionCookie() {
         Activity web = openInstructionFromATendersPage();
         WebView webView = webViewIn(web.findViewById(R.id.lyWebParent));
-        String url = "http://oldwx.lending.example//details_user.html?app=app&id=3101&uid=1001&borrowType=113";
+        String url = "http://oldwx.lending.example/details_user.html?app=app&id=3101&uid=1001&borrowType=113";
         assertEquals(url, shadowOf(webView).getLastLoadedUrl());
         String cookie = CookieManager.getInstance().getCookie(url);
         assertTrue(cookie, cookie != null && cookie.matches(".*JSESSIONID=[0-9a-f-]{36}.*"));

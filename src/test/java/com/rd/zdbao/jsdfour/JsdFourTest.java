@@ -114,7 +114,7 @@ public class JsdFourTest extends JsdTestBase {
                 "折让率：99%", "剩余期数：4/6", "计息方式：按月计息", "转出日期：2018-03-01", "参考年回报率：10.00%", "待收本息：102.50元/份",
                 "剩余份数：30份", "还款方式：按月付息，到期还本", "下一还款日：2018-04-01", "立即加入")));
         String url = shadowOf(webViewIn(detail.findViewById(R.id.activityCreditorRightsDetails_frameLayout))).getLastLoadedUrl();
-        assertEquals("http://wx.lending.example//detailsPro.html?app=app&id=5001&type=1&borrowType=200", url);
+        assertEquals("http://wx.lending.example/detailsPro.html?app=app&id=5001&type=1&borrowType=200", url);
 
         ((RadioButton) detail.findViewById(R.id.activityCreditorRightsDetails_debentureInformation)).performClick();
         waitForText(detail, "李**");

@@ -127,7 +127,7 @@ public class JsdThreeTest extends JsdTestBase {
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("聚宝盆3期201709", "9", "100.00元起投", "期限6个月",
                 "借款金额20000.00元", "剩余可投：12000.00元", "按月付息,到期还本  持有30天后可转让", "产品介绍", "风险控制", "投资列表", "立即投资")));
         String url = shadowOf(webViewIn(page(detail, R.id.tabViewPager, 0))).getLastLoadedUrl();
-        assertEquals("http://oldwx.lending.example//detailsPro.html?app=app&tenderId=3101&type=0&borrowType=113", url);
+        assertEquals("http://oldwx.lending.example/detailsPro.html?app=app&tenderId=3101&type=0&borrowType=113", url);
         assertTrue(shadowOf(webViewIn(page(detail, R.id.tabViewPager, 1))).getLastLoadedUrl().endsWith("/detailsDan.html?app=app"));
         waitUntil("the investment records", () -> texts(page(detail, R.id.tabViewPager, 2)).contains("139****1234"));
         List<String> records = texts(page(detail, R.id.tabViewPager, 2));

@@ -28,9 +28,9 @@ public class Common_WeiXinHttpPath {
 	//新手指导
 	public static final String NEW_BIE = HOST_WX_5 + "/special/newbie/newbie.htm?app=app";
 	//风控措施
-	public static final String CREDIT_MARK_RISK_CONTROL_4 = Common_WeiXinHttpPath.HOST_WX_4 + "/detailsDan.html?app=app";
+	public static final String CREDIT_MARK_RISK_CONTROL_4 = Common_WeiXinHttpPath.HOST_WX_4 + "detailsDan.html?app=app";
 	//信用标产品
-	public static final String CREDIT_MARK_PRODUCT_4 = Common_WeiXinHttpPath.HOST_WX_4 + "/detailsPro.html?app=app";
+	public static final String CREDIT_MARK_PRODUCT_4 = Common_WeiXinHttpPath.HOST_WX_4 + "detailsPro.html?app=app";
 	//注册服务协议(借款)
 	public static final String USER_AGREEMENT = HOST_WX_5 + "/#!/main/agreement";
 	// 风险提示协议
@@ -39,18 +39,18 @@ public class Common_WeiXinHttpPath {
 	public static final String USER_COMPACT = HOST_WX_5 + "/#!/member/compact?app=app";
 
 	//信用标产品
-	public static final String JSD_3_DETAILS_PRO = Common_WeiXinHttpPath.HOST_WX_3 + "/detailsPro.html?app=app";
+	public static final String JSD_3_DETAILS_PRO = Common_WeiXinHttpPath.HOST_WX_3 + "detailsPro.html?app=app";
 	//产品介绍
-	public static final String JSD_3_PRODUCT_INSTRO = HOST_WX_3 + "/details_user.html";
+	public static final String JSD_3_PRODUCT_INSTRO = HOST_WX_3 + "details_user.html";
 	//风控措施
-	public static final String JSD_3_DETAILS_DAN = Common_WeiXinHttpPath.HOST_WX_3 + "/detailsDan.html?app=app";
+	public static final String JSD_3_DETAILS_DAN = Common_WeiXinHttpPath.HOST_WX_3 + "detailsDan.html?app=app";
 
 	//信用标产品
-	public static final String JSD_4_DETAILS_PRO = Common_WeiXinHttpPath.HOST_WX_4 + "/detailsPro.html?app=app";
+	public static final String JSD_4_DETAILS_PRO = Common_WeiXinHttpPath.HOST_WX_4 + "detailsPro.html?app=app";
 	//产品介紹
-	public static final String JSD_4_PRODUCT_INSTRO = HOST_WX_4 + "/details_user.html";
+	public static final String JSD_4_PRODUCT_INSTRO = HOST_WX_4 + "details_user.html";
 	//借款协议
-	public static final String JSD_4_PROTOCOL = HOST_WX_4 + "/protocol.html";
+	public static final String JSD_4_PROTOCOL = HOST_WX_4 + "protocol.html";
 
 	//关于
 	public static final String ABOUT = HOST_WX_5 + "/#!/main/about?app=app&&v=v";
