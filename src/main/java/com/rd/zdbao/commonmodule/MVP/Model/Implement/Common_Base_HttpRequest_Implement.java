@@ -55,7 +55,11 @@ public class Common_Base_HttpRequest_Implement implements Common_Base_HttpReques
                     @Override
                     public void run() {
                         if (loading != null && loading.isShowing()) {
-                            loading.dismiss();
+                            try {
+                                loading.dismiss();
+                            } catch (IllegalArgumentException e) {
+                                L.e("request", "dismiss loading " + e);
+                            }
                         }
                         boolean isSucc = CODE_SUCCESS.equals(requestBean.getCode());
                         if (!isSucc && !TextUtils.isEmpty(requestBean.getMsg())) {
