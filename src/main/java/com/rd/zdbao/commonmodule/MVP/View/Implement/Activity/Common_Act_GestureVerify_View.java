@@ -295,7 +295,7 @@ public class Common_Act_GestureVerify_View extends Common_View_BaseActivity impl
     public void gestureSetStatus(Common_GestureSetSuccess_EventBus eventBus) {
         if (eventBus.isGestureSetSuccess()) {
             if (!eventBus.isReceive()) {//消息还未被接收消费过；
-                eventBus.setReceive(false);
+                eventBus.setReceive(true);
                 FinishA();
             }
         }
