@@ -58,7 +58,13 @@ public class Common_PopupWindow_View_Implement implements Common_PopupWindow_Vie
                 popupWindow.dismiss();
             }
         });
-        WebView webView = (WebView) popupView.findViewById(R.id.webPopup);
+        final WebView webView = (WebView) popupView.findViewById(R.id.webPopup);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                webView.destroy();
+            }
+        });
         new Common_ProjectUtil_Implement().setWebViewSetting(webView);
         webView.setWebChromeClient(new android.webkit.WebChromeClient() {
             @Override
