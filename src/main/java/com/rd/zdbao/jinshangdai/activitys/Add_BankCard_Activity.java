@@ -320,7 +320,7 @@ public class Add_BankCard_Activity extends BasicActivity {
 			myApplication.showToastInfo("银行名称不能为空!");
 		} else if (!Tools.checkStringNoNull(yinhangkahao)) {
 			myApplication.showToastInfo("银行卡号不能为空!");
-		} else if (yinhangkahao.length() > 20) {
+		} else if (yinhangkahao.length() > 19) {
 			myApplication.showToastInfo("银行卡号最多为19位!");
 		} else if (yinhangkahao.length() < 12) {
 			myApplication.showToastInfo("银行卡号最少为12位!");
