@@ -342,8 +342,10 @@ public class Add_ReceiveAddress_Activity extends BasicActivity implements View.O
 		} else {
 			// Cancelling and clearing the flag lets the next successful send start a fresh
 			// countdown.
-			timer.cancel();
-			timer = null;
+			if (timer != null) {
+				timer.cancel();
+				timer = null;
+			}
 			isTimerRun = false;
 			addAddress_username.setEnabled(true);
 			addAddress_phone.setEnabled(true);
