@@ -191,7 +191,7 @@ public class BindEmail_Activity extends BasicActivity implements View.OnClickLis
 								runTimer(getAuthCode, iniTime);
 								edit_meail2.setEnabled(false);
 								edit_meail2.setFocusable(false);
-								getCode2.setEnabled(false);
+								getAuthCode.setEnabled(false);
 							} else {
 								edit_meail2.setEnabled(true);
 								edit_meail2.setFocusable(true);
