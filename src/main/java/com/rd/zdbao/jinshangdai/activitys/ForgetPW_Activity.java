@@ -148,6 +148,9 @@ public class ForgetPW_Activity extends BasicActivity implements
 		switch (v.getId()) {
 		// 获取验证码
 		case R.id.activityForgetPW_getAuthCode:
+			if (isTimerRun) {
+				break;
+			}
            // 获取手机号
 			String phoneNumber = mobileEdit.getText().toString();
             mobileEdit.setEnabled(false);
@@ -248,8 +251,10 @@ public class ForgetPW_Activity extends BasicActivity implements
 			getAuthCode.setText(time
 					+ getString(R.string.register_codeagain));
 		} else {
-			timer.cancel();
-			timer = null;
+			if (timer != null) {
+				timer.cancel();
+				timer = null;
+			}
 			isTimerRun = false;
 			getAuthCode.setTextColor(getResources().getColor(
 					R.color.app_color));
