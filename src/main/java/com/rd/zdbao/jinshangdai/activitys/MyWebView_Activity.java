@@ -79,7 +79,7 @@ public class MyWebView_Activity extends BasicActivity {
 
 	@Override
 	protected void onDestroy() {
-		mHandler.removeCallbacks(null);
+		mHandler.removeCallbacksAndMessages(null);
 		container.removeView(partner_web);
 		partner_web.destroy();
 		super.onDestroy();
