@@ -431,9 +431,9 @@ public class RealName_Activity extends BasicActivity implements OnClickListener 
 			// 照相后返回压缩图片
 			switch (requestCode) {
 			case FROM_CAMERA:// 相机
-				// A camera photo counts as taken when the file at FilePATH exists. Compression and
-				// the grid update then run through the handler.
-				if (new File(FilePATH).exists()) {
+				// A camera photo counts as taken when the camera returned RESULT_OK and the file at
+				// FilePATH exists. Compression and the grid update then run through the handler.
+				if (resultCode == RESULT_OK && new File(FilePATH).exists()) {
 					Message message = new Message();
 					message.what = FROM_CAMERA;
 					handler.sendMessage(message);
@@ -493,7 +493,7 @@ public class RealName_Activity extends BasicActivity implements OnClickListener 
 			bitList.add(bitmapCAMERA);
 			refreshCameraAdapter(bitList);
 
-			MyAdapter.mSelectedImage.add(FilePATH);
+			MyAdapter.mSelectedImage.add(0, FilePATH);
 		};
 	};
 
