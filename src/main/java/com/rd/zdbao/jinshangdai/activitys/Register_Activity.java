@@ -67,7 +67,7 @@ public class Register_Activity extends BasicActivity implements OnClickListener 
 	};
 
 	private Timer timer = null;
-	private int time;
+	private volatile int time;
 	private boolean isTimerRun = false;
 	protected final static int FINISH_LOGIN = 0x0001;
 	private String openInfo;
@@ -183,6 +183,7 @@ public class Register_Activity extends BasicActivity implements OnClickListener 
 
 							} catch (Exception e) {
 								e.printStackTrace();
+								myApplication.showToastInfo("注册数据异常，请返回登录");
 							}
 
 						} else {
@@ -334,8 +335,10 @@ public class Register_Activity extends BasicActivity implements OnClickListener 
 		if (time > 0) {
 			getAuthCode.setText(getString(R.string.register_codeagain) + "(" + time + "s)");
 		} else {
-			timer.cancel();
-			timer = null;
+			if (timer != null) {
+				timer.cancel();
+				timer = null;
+			}
 			isTimerRun = false;
 			getAuthCode.setTextColor(getResources().getColor(R.color.app_color));
 			getAuthCode.setText(getText(R.string.register_codeagain_down));
