@@ -155,6 +155,7 @@ public class Select_BankCard_Activity extends BasicActivity {
 						setBankCardData(bankCardList_result);
 					} else {
 						System.out.println(resultObj.toString());
+						myApplication.showToastInfo(resultObj.toString() + "");
 					}
 				}
 			});
@@ -177,6 +178,7 @@ public class Select_BankCard_Activity extends BasicActivity {
 			} else {
 				bankcard_add_but.setVisibility(View.VISIBLE);
 			}
+			bankCardList.clear();
 			if (bankCardList_result.size() > 0) {
 				for (int i = 0; i < bankCardList_result.size(); i++) {
 					bankCardList.add(bankCardList_result.get(i));
