@@ -109,6 +109,7 @@ public class Task_Center_Activity extends BasicActivity implements
 	protected void onResume() {
 		super.onResume();
 		if (needRefreshTitle) {
+			page = 1;
 			requestData(refresh, finishStatus, page);
 		}
 	}
@@ -193,6 +194,7 @@ public class Task_Center_Activity extends BasicActivity implements
 					msg.obj = listBean;
 
 					} else {
+						hideProgressDialog();
 						try {
 							myApplication.showToastInfo("" + o.toString());
 						} catch (Exception e) {
@@ -264,7 +266,7 @@ public class Task_Center_Activity extends BasicActivity implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		if(1 == finishStatus){
+		if(1 == finishStatus && position >= 1 && position <= dataList.size()){
 			// List positions run one past the data index, so the first task is at position 1. Only
 			// unfinished tasks open their link.
 			Tools.viewClickSkip(Task_Center_Activity.this, dataList.get(position -1).getLinkPhoneAndroid());
