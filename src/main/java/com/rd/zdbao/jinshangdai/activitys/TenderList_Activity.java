@@ -104,6 +104,7 @@ public class TenderList_Activity extends BasicActivity
                 // Cleared here and again in requestData for page 1, so a refresh never shows old
                 // rows mixed with new.
                 listProBean.clear();
+                productListViewAdapter.notifyDataSetChanged();
                 requestData(refresh, type, page);
             }
         });
@@ -208,8 +209,8 @@ public class TenderList_Activity extends BasicActivity
                     myHandler.sendMessage(msg);
                 } else
                 {
-                    // On failure obj is null. The handler only ends the spinner and leaves the
-                    // list and page count as they are.
+                    // On failure obj is null. The handler ends the spinner and leaves the list as
+                    // it is; a failed load steps the page count back.
                     myHandler.sendEmptyMessage(action);
                 }
             }
@@ -260,6 +261,9 @@ public class TenderList_Activity extends BasicActivity
                         productListViewAdapter.setCurrentTime(currentTime);
                         productListViewAdapter.setProduct_Beans_list(listProBean);
                         productListViewAdapter.notifyDataSetChanged();
+                    } else
+                    {
+                        page--;
                     }
                     break;
             }
