@@ -176,6 +176,8 @@ public class Vip_UserLog_Activity extends BasicActivity implements View.OnClickL
 					userLog_listview.setResultSize(dataList1.size());
 					useLog_List_Adapter.setRefreshList(vipUserLogList,currentTime);
 					useLog_List_Adapter.notifyDataSetChanged();
+				}else{
+					page--;
 				}
 				break;
 			default:
