@@ -139,6 +139,7 @@ public class Welcome_Activity extends BasicActivity{
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
 		if (pageBitmap!=null) {
 			// pageBitmap stays null when no cached image was decoded, hence the check.
 			pageBitmap.recycle();
