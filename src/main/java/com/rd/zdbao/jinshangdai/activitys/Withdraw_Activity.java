@@ -473,7 +473,7 @@ public class Withdraw_Activity extends BasicActivity {
 	Handler iniTime = new Handler() {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			setLavetime(time);
+			setLavetime(msg.arg1);
 		}
 	};
 	private Timer timer = null;
@@ -624,8 +624,7 @@ public class Withdraw_Activity extends BasicActivity {
 		setLavetime(time);
 		timer.schedule(new TimerTask() {
 			public void run() {
-				time--;
-				iniTime.sendEmptyMessage(0);
+				iniTime.obtainMessage(0, --time, 0).sendToTarget();
 			}
 		}, 1000, 1000);
 	}
