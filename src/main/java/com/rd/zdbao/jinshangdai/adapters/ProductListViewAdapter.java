@@ -226,6 +226,7 @@ public class ProductListViewAdapter extends BaseAdapter {
 				        if (isCountDown) {
 				            rowHolder.home_item_downTime.setVisibility(View.GONE);
                             rowHolder.home_item_nextBut.setText("立即投资");
+                            rowHolder.home_item_nextBut.setVisibility(View.VISIBLE);
                             rowHolder.home_item_nextBut.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -359,7 +360,7 @@ public class ProductListViewAdapter extends BaseAdapter {
 					fenshu=fenshu.split("\\.")[0]+"."+fenshu.split("\\.")[1].substring(0,2);
 				}
 			}
-			holder.home_item_zheranglv.setText((int)(Double.parseDouble(fenshu)*100)+"");
+			holder.home_item_zheranglv.setText(Math.round(Double.parseDouble(fenshu)*100)+"");
 			holder.home_item_nextBut.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
