@@ -291,6 +291,7 @@ public class MyInfo_Fragment extends Fragment implements UserThirdPartyInterface
 	private void setOperationData() {
 		// The order of these nine entries, 0 to 8, must match the cases in viewOnClick. The fifth
 		// entry is the only one with an extra badge drawable.
+		userOperationList.clear();
 		userOperationList.add(new User_Operation(0, R.drawable.user_jilu_icon, getResources().getString(R.string.user_zijin),0));
 		userOperationList.add(new User_Operation(1, R.drawable.user_touzi_icon, getResources().getString(R.string.user_touzi),0));
 		userOperationList.add(new User_Operation(2, R.drawable.user_zhaiquan_icon, getResources().getString(R.string.user_zhaiquan),0));
@@ -474,8 +475,10 @@ public class MyInfo_Fragment extends Fragment implements UserThirdPartyInterface
 		if(memberLevel != null && !memberLevel.equals("")){
 			if(memberLevel.equals("1")){
 				myinfo_memberLevel.setImageResource(R.drawable.user_degree_common);
+				myinfo_memberLevel.setVisibility(View.VISIBLE);
 			}else if (memberLevel.equals("2")) {
 				myinfo_memberLevel.setImageResource(R.drawable.user_degree_super);
+				myinfo_memberLevel.setVisibility(View.VISIBLE);
 			}
 		}else {
 			myinfo_memberLevel.setVisibility(View.GONE);
