@@ -137,6 +137,7 @@ public class ScoreExchange_Fragment extends Fragment{
         User_HttpProtocol.getInstance(getActivity()).myScoreList("2",String.valueOf(pages), new ResultListener() {
             @Override
             public void onResult(boolean isSucc, ResulCodeEnum code, Object o) {
+                if (getActivity() == null) return;
                 ((BasicActivity) getActivity()).hideProgressDialog();
                 Request_Bean bean;
                 Message msg = myHandler.obtainMessage();
