@@ -82,6 +82,8 @@ public class ScoreSource_Fragment extends Fragment{
                         listView.setResultSize(beanList1.size());
                         adapter.setListBean(listBean);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        page--;
                     }
                     break;
             }
