@@ -144,9 +144,11 @@ public class TenderDetails_2_Fragment extends Fragment {
 		viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 			@Override
 			public void onGlobalLayout() {
-				// Each call adds another layout listener. This check makes only the first
-				// measurement set the sizes. For example, a height of 1920 with a status bar top
-				// of 75 gives 1845. If frame.top is 0, the measurement repeats on every layout.
+				// Each call adds a layout listener that removes itself on its first run. This check
+				// makes only the first measurement set the sizes. For example, a height of 1920 with
+				// a status bar top of 75 gives 1845. If frame.top is 0, the measurement repeats for
+				// the next image.
+				dragImageView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 				if (state_height == 0) {
 					Rect frame = new Rect();
 					mActivity.getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);				
