@@ -55,7 +55,8 @@ public class TenderDetails_3_Fragment extends Fragment {
 
 	/**
 	 * what 0 means refresh, which replaces the list. what 1 means load more, which appends to it.
-	 * On failure the message carries no obj, so only the refresh or load indicator is stopped.
+	 * On failure the message carries no obj, so the refresh or load indicator is stopped and a
+	 * failed load more steps the page number back.
 	 */
 	private Handler myHandler = new Handler(){
 		@Override
@@ -90,6 +91,8 @@ public class TenderDetails_3_Fragment extends Fragment {
 					listView.setResultSize(beanList.size());
 					adapter.setListBean(listBean);
 					adapter.notifyDataSetChanged();
+				}else{
+					page--;
 				}
 				break;
 			}
