@@ -265,7 +265,7 @@ public class JinShangDai_4_CreditorRightsDetails_Activity extends JinShangDai_4_
             // not tenderId.
             if(nextButStatus!=0){
                 action();
-            }else{
+            }else if(bean!=null){
                 Intent intent = new Intent(this, JinShangDai_4_CreditorRightsDetails_RushToPurchase_Activity.class);
                 intent.putExtra("creditorId",""+bean.getId());
                 startActivity(intent);
@@ -292,7 +292,7 @@ public class JinShangDai_4_CreditorRightsDetails_Activity extends JinShangDai_4_
                 // just above is not passed to the fragment.
                 JsdChild_Fragment_TenderDetailWebview tenderDetailsFragment1 = JsdChild_Fragment_TenderDetailWebview.newInstance(markProductBundle);
                 fragmentTransaction.replace(R.id.activityCreditorRightsDetails_frameLayout, tenderDetailsFragment1);
-            } else if (paramCompoundButton.getId() == R.id.activityCreditorRightsDetails_debentureInformation) {
+            } else if (paramCompoundButton.getId() == R.id.activityCreditorRightsDetails_debentureInformation && bean != null) {
                 // This tab needs bean, so it can only be shown after the first successful
                 // response.
                 fragmentTransaction.replace(R.id.activityCreditorRightsDetails_frameLayout, JinShangDai_4_TenderDetails_4_Fragment.newInstance("" + bean.getId()));
@@ -323,10 +323,10 @@ public class JinShangDai_4_CreditorRightsDetails_Activity extends JinShangDai_4_
                 // once an assignment has been loaded.
                 getIntentTool().intent_RouterTo(context, "JinShangDaiRoute://userInfo/log", 10011);
             }else{
-                // Statuses 1, 4 and 5 all come from third-party setup not being open. Only the
-                // toast check on thirdPartyOpen decides whether anything is shown.
+                // Statuses 1, 4 and 5 all come from third-party setup not being open. Only
+                // status 4 shows a toast.
                 if(nextButStatus==1||nextButStatus==5||nextButStatus==4){
-                    if(thirdPartyOpen==4){
+                    if(nextButStatus==4){
                         ToastUtils.WarnImageToast(context, "实名信息认证审核中，请通过后再进行此操作");
                     }
                 }else if(nextButStatus==2){
