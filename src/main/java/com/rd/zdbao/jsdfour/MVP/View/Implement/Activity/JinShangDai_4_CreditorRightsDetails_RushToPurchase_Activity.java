@@ -35,6 +35,7 @@ import com.rd.zdbao.jsdfour.Util.JinShangDai_4_L;
 import com.rd.zdbao.jsdfour.Util.JinShangDai_4_Public;
 import com.utlis.lib.ToastUtils;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -63,6 +64,7 @@ public class JinShangDai_4_CreditorRightsDetails_RushToPurchase_Activity extends
     private int usableHeightPrevious;
     private String creditorId;
     private int nextButStatus = -1;//-1 未请求;0 加入;1 实名;2 设置交易密码;3 登录
+    private boolean keyboardListening;
     @Override
     public void getBundleValues(Bundle mBundle) {
         super.getBundleValues(mBundle);
@@ -105,7 +107,13 @@ public class JinShangDai_4_CreditorRightsDetails_RushToPurchase_Activity extends
             @Override
             public void onClick(View v) {
                 if (bean != null) {
-                    if (Long.parseLong(edit.getText().toString()) >= bean.getMaxCanBuyCops()) {
+                    long inputCops;
+                    try {
+                        inputCops = Long.parseLong(edit.getText().toString());
+                    } catch (NumberFormatException e) {
+                        inputCops = Long.MAX_VALUE;
+                    }
+                    if (inputCops >= bean.getMaxCanBuyCops()) {
                         ToastUtils.WarnImageToast(context, "最大可购买" + bean.getMaxCanBuyCops() + "份");
                         edit.setText("" + bean.getMaxCanBuyCops());
                     }
@@ -116,7 +124,7 @@ public class JinShangDai_4_CreditorRightsDetails_RushToPurchase_Activity extends
                             try {
                                 int cnt = Integer.valueOf(edit.getText().toString());
                                 if (cnt > 0) {
-                                    String price = Double.toString(cnt * bean.getPrice()).trim();
+                                    String price = new BigDecimal(String.valueOf(bean.getPrice())).multiply(BigDecimal.valueOf(cnt)).toPlainString();
                                     JinShangDai_4_L.e("price:", price);
                                     if (price.contains(".")) {
                                         String[] priceStr = price.split("\\.");
@@ -294,7 +302,11 @@ public class JinShangDai_4_CreditorRightsDetails_RushToPurchase_Activity extends
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        creditorCut = Integer.valueOf(edit.getText().toString());
+        try {
+            creditorCut = Integer.valueOf(edit.getText().toString());
+        } catch (NumberFormatException e) {
+            creditorCut = bean != null ? bean.getMaxCanBuyCops() : 1;
+        }
         if (v.getId() == R.id.activityCreditorrightsDetailsRtp_editReduce) {
             if (creditorCut == 1) {
                 return;
@@ -410,6 +422,10 @@ public class JinShangDai_4_CreditorRightsDetails_RushToPurchase_Activity extends
     }
     
     public void listeningSoftKeyboard() {
+        if (keyboardListening) {
+            return;
+        }
+        keyboardListening = true;
         activityRootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             
             @Override
@@ -426,7 +442,12 @@ public class JinShangDai_4_CreditorRightsDetails_RushToPurchase_Activity extends
                             edit.setText("1");
                             requestData(creditorId, 1);
                         } else {
-                            int temp = Integer.valueOf(edit.getText().toString());
+                            int temp;
+                            try {
+                                temp = Integer.valueOf(edit.getText().toString());
+                            } catch (NumberFormatException e) {
+                                temp = bean.getMaxCanBuyCops();
+                            }
                             if (temp <= 1) {
                                 temp = 1;
                             } else if (temp >= bean.getMaxCanBuyCops()) {
@@ -457,6 +478,7 @@ public class JinShangDai_4_CreditorRightsDetails_RushToPurchase_Activity extends
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             if (edit.getText().toString().equals("")) {
                 edit.setText("1");
+                edit.selectAll();
             }
         }
         
