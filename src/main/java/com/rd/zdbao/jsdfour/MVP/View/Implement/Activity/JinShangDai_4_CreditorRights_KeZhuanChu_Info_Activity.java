@@ -29,6 +29,7 @@ import com.rd.zdbao.jsdfour.R;
 import com.rd.zdbao.jsdfour.Util.JinShangDai_4_BasicDialog;
 import com.utlis.lib.BigDecimalUtils;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -228,7 +229,7 @@ public class JinShangDai_4_CreditorRights_KeZhuanChu_Info_Activity extends JinSh
         });
         // Percent label for the coefficient. RoundingMode.DOWN truncates rather than rounds, so
         // 0.985 shows as "98%", not "99%".
-        credit_info_kezhuanchu_xishu.setText(df2.format(selectCreditDis * 100) + "%");//系数
+        credit_info_kezhuanchu_xishu.setText(df2.format(BigDecimal.valueOf(selectCreditDis).movePointRight(2)) + "%");//系数
         credit_info_kezhuanchu_xishu_lay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -250,15 +251,15 @@ public class JinShangDai_4_CreditorRights_KeZhuanChu_Info_Activity extends JinSh
                 // alongside the detail request, so the list can be empty or unset when this dialog
                 // opens.
                 final JinShangDai_4_DialogCreditDisAdapter adapter = new JinShangDai_4_DialogCreditDisAdapter(JinShangDai_4_CreditorRights_KeZhuanChu_Info_Activity.this, creditDistList);
+                final double[] pendingDis = {selectCreditDis};
                 dialog_credit_dis_list.setAdapter(adapter);
                 dialog_credit_dis_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                     @Override
                     public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                        // The choice is written to selectCreditDis as soon as an item is tapped.
-                        // The labels refresh only when 确认 is pressed, and the sell button sends
-                        // whatever was tapped last.
-                        selectCreditDis = Double.valueOf(creditDistList.get(arg2));
+                        // The choice is held as soon as an item is tapped. It is written to
+                        // selectCreditDis and the labels refresh only when 确认 is pressed.
+                        pendingDis[0] = Double.valueOf(creditDistList.get(arg2));
                         adapter.setSelectedPosition(arg2);
                         // The adapter is invalidated so that the list redraws with the new
                         // selected position.
@@ -269,7 +270,8 @@ public class JinShangDai_4_CreditorRights_KeZhuanChu_Info_Activity extends JinSh
                 builder.setConfirmButton("确认", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        credit_info_kezhuanchu_xishu.setText(df2.format(selectCreditDis * 100) + "%");//系数
+                        selectCreditDis = pendingDis[0];
+                        credit_info_kezhuanchu_xishu.setText(df2.format(BigDecimal.valueOf(selectCreditDis).movePointRight(2)) + "%");//系数
                         // Price per unit is the coefficient times the unit value. For example,
                         // 0.98 × 100.00 gives 98.00元/份.
                         double zhuanrangJiage = selectCreditDis * keChuDetailBean.getDetail().getCreditValue();
@@ -303,9 +305,9 @@ public class JinShangDai_4_CreditorRights_KeZhuanChu_Info_Activity extends JinSh
         double fee = keChuDetailBean.getDetail().getFee();
         credit_info_kezhuanchu_feiyong.setText(BigDecimalUtils.intercept2Decimal(fee) + "元");
 
-        // Unlike the confirm handler, this income is not scaled by the coefficient; the two agree
-        // only while selectCreditDis is 1.0. For example, 1000 − 5 gives 995.00元.
-        double yujiShouru = BigDecimalUtils.sub(transAllValue, fee);
+        // As in the confirm handler, this income is scaled by the coefficient. For example,
+        // 1000 × 1.0 − 5 gives 995.00元.
+        double yujiShouru = BigDecimalUtils.sub(transAllValue * selectCreditDis, fee);
         credit_info_kezhuanchu_shourujine.setText(BigDecimalUtils.intercept2Decimal(yujiShouru) + "元");//预计收入
 
 
