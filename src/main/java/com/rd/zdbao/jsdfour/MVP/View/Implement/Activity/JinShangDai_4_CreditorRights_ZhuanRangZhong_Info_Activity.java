@@ -24,6 +24,7 @@ import com.rd.zdbao.jsdfour.R;
 import com.utlis.lib.BigDecimalUtils;
 import com.utlis.lib.L;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -325,7 +326,7 @@ public class JinShangDai_4_CreditorRights_ZhuanRangZhong_Info_Activity extends J
         credit_info_zhuanzhong_shengyu.setText((creditEndPeriod - creditStartPeriod + 1) + "/" + creditEndPeriod);
 
         //折让系数
-        credit_info_zhuanzhong_xishu.setText(df2.format(yiChuDetailBean.getCa().getCreditDis() * 100));
+        credit_info_zhuanzhong_xishu.setText(df2.format(new BigDecimal(String.valueOf(yiChuDetailBean.getCa().getCreditDis())).multiply(new BigDecimal(100))));
 
         //应该本金
         credit_info_zhuanzhong_yingshoubenjin.setText(BigDecimalUtils.intercept2Decimal(yiChuDetailBean.getCa().getCreditAccount()) + "元");
