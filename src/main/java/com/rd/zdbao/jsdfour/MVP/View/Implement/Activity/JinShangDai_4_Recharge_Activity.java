@@ -253,7 +253,9 @@ public class JinShangDai_4_Recharge_Activity extends JinShangDai_4_Module_BaseAc
                 try {
                     org.json.JSONObject jsonObject = new org.json.JSONObject(request_bean.getData().toString());
                     result2 = JSONArray.parseArray(jsonObject.getString("dataList").toString(), JinShangDai_4_Hint_Bean.class);
-                    hintText.setText(result2.get(0).getContent());
+                    if (result2 != null && !result2.isEmpty()) {
+                        hintText.setText(result2.get(0).getContent());
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
