@@ -162,8 +162,9 @@ public class JinShangDai_4_Recharge_WebView_Activity extends JinShangDai_4_Modul
 
     @Override
     protected void init() {
-        // The cache is cleared here and again on every resume.
+        // The cache and cookies are cleared here, once, when the page opens.
         clearWebViewCache();
+        clearCookies(this);
 
     }
 
@@ -203,8 +204,8 @@ public class JinShangDai_4_Recharge_WebView_Activity extends JinShangDai_4_Modul
         for (int byteIndex = 0; byteIndex < utfBytes.length; byteIndex++) {
 
             String hexB = Integer.toHexString(utfBytes[byteIndex]);
-            if (hexB.length() <= 2) {
-                hexB = "00" + hexB;
+            while (hexB.length() < 4) {
+                hexB = "0" + hexB;
             }
             unicodeBytes = unicodeBytes + "\\u" + hexB;
         }
@@ -219,10 +220,6 @@ public class JinShangDai_4_Recharge_WebView_Activity extends JinShangDai_4_Modul
     @Override
     public void onResume() {
         super.onResume();
-        // Because this runs on every resume, cookies set by the loaded page do not survive leaving
-        // the page and coming back.
-        clearWebViewCache();
-        clearCookies(this);
 
     }
 
@@ -231,6 +228,7 @@ public class JinShangDai_4_Recharge_WebView_Activity extends JinShangDai_4_Modul
         super.onDestroy();
         // clearCache(true) also removes the WebView's disk cache files.
         webView.clearCache(true);
+        webView.destroy();
         webView = null;
     }
 
