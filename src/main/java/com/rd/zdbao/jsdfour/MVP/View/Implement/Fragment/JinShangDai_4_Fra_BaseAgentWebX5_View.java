@@ -207,14 +207,22 @@ public class JinShangDai_4_Fra_BaseAgentWebX5_View extends JinShangDai_4_Module_
     }
 
     @Override
-    public void webViewLoadUrl(String url) {
-        // Null or empty values are ignored. Otherwise the stored url is reloaded with fresh
-        // cookies.
+    public void webViewLoadUrl(final String url) {
+        // Null or empty values are ignored. Otherwise the given url is stored and loaded with
+        // fresh cookies.
         if (url == null || url.isEmpty()) {
             return;
         }
 
-        reload();
+        this.url = url;
+        mProjectUtil_presenter_implement.syncCookie(context, url, new Common_ProjectUtil_Implement.SyncCookieListener() {
+            @Override
+            public void onResult(boolean isSucc) {
+                if (isSucc) {
+                    mAgentWeb.getUrlLoader().loadUrl(url);
+                }
+            }
+        });
     }
 
     //获取js接口
@@ -316,7 +324,9 @@ public class JinShangDai_4_Fra_BaseAgentWebX5_View extends JinShangDai_4_Module_
     public void onDestroy() {
         // The web view is torn down before super. Unregistering is guarded because registration
         // happens only in onResume().
-        mAgentWeb.getWebLifeCycle().onDestroy();
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onDestroy();
+        }
         super.onDestroy();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -327,7 +337,9 @@ public class JinShangDai_4_Fra_BaseAgentWebX5_View extends JinShangDai_4_Module_
     public void onResume() {
         // Set before super.onResume() so the base class sees the new value.
         isShowSystemBarTintManager = false;
-        mAgentWeb.getWebLifeCycle().onResume();
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onResume();
+        }
         super.onResume();
         // EventBus throws when the same subscriber registers twice, so repeated resumes check
         // first.
@@ -338,7 +350,9 @@ public class JinShangDai_4_Fra_BaseAgentWebX5_View extends JinShangDai_4_Module_
 
     @Override
     public void onPause() {
-        mAgentWeb.getWebLifeCycle().onPause();
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onPause();
+        }
         super.onPause();
     }
 
