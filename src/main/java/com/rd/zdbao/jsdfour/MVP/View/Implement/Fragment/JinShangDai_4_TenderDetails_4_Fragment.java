@@ -172,6 +172,11 @@ public class JinShangDai_4_TenderDetails_4_Fragment extends JinShangDai_4_Module
                         }
 
                     }
+                } else {
+                    closeRefresh();
+                    if (page > 1 && page == JinShangDai_4_TenderDetails_4_Fragment.this.page) {
+                        JinShangDai_4_TenderDetails_4_Fragment.this.page--;
+                    }
                 }
             }
         }, true, Common_HttpRequestMethod.POST);
@@ -191,8 +196,8 @@ public class JinShangDai_4_TenderDetails_4_Fragment extends JinShangDai_4_Module
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveRefreshOnEvent(Common_CreditDetail_CreditListRefreshEventBus eventBus) {
         if (eventBus.isReceive()) {
-            // Re-requests the current page rather than page 1. When page > 1, for example 3, page
-            // 3 is fetched again and appended.
+            // Starts over from page 1, whose response replaces the list.
+            page = 1;
             requestData(page, "" + size, "" + borrowId);
         }
     }
