@@ -71,8 +71,10 @@ public class JinShangDai_3_ProductListViewAdapter extends SuperAdapter<JinShangD
             ViewHolder holder = (ViewHolder)viewHolder;
         //标类型 ——》利息的收取方式
         if (product.getInterestWay() == 1) {
+            holder.home_item_type_icon.setVisibility(View.VISIBLE);
             holder.home_item_type_icon.setBackgroundResource(R.drawable.home_bao);
         }else if (product.getInterestWay() == 2){
+            holder.home_item_type_icon.setVisibility(View.VISIBLE);
             holder.home_item_type_icon.setBackgroundResource(R.drawable.home_ya);
         }else if (productIcon != null && ! productIcon.equals("")){
             holder.home_item_type_icon.setVisibility(View.VISIBLE);
