@@ -85,7 +85,7 @@ public class JinShangDai_3_RoundProgressBar extends View {
         paint.setAntiAlias(true);  //消除锯齿
         canvas.drawCircle(centre, centre, radius, paint); //画出圆环
 
-        // Used only to measure text width in horizontal mode.
+        // Not used for drawing.
         float percent=(progress/max)*100;
 
         if(textIsDisplayable && style == STROKE){
@@ -126,7 +126,7 @@ public class JinShangDai_3_RoundProgressBar extends View {
                 paint.setTypeface(Typeface.DEFAULT_BOLD); //设置字体
                 paint.setColor(textColor);
                 paint.setTextSize(textSize);
-                float textWidth = paint.measureText(percent + "%");
+                float textWidth = paint.measureText(progressText + progressUnit);
                 canvas.drawText(progressText+progressUnit, centre - textWidth / 2, centre + (textSize / 2), paint); //画出进度百分比
             }
         }
