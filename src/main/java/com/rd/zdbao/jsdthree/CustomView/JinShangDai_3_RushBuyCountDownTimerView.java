@@ -128,6 +128,9 @@ public class JinShangDai_3_RushBuyCountDownTimerView extends LinearLayout {
         // another one.
         if (timer == null || timeState != NORMAL) {
             timeState = NORMAL;
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new Timer();
             // The first tick fires at once, then every 1000 ms. The TimerTask runs on a background
             // thread, so it only posts a message and the handler changes the views.
@@ -151,6 +154,9 @@ public class JinShangDai_3_RushBuyCountDownTimerView extends LinearLayout {
         }
         if (timer == null || timeState != MSEC_LOOP) {
             timeState = MSEC_LOOP;
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new Timer();
             // The period is 10 ms, one tick per hundredth of a second.
             timer.schedule(new TimerTask() {
