@@ -197,6 +197,7 @@ public class JinShangDai_3_NewRecharge_Activity extends JinShangDai_3_Module_Bas
 
                     Intent intent = new Intent();
                     intent.putExtra("rechargeMoney", recharge_input_money.getText().toString());
+                    intent.setClass(JinShangDai_3_NewRecharge_Activity.this, JinShangDai_3_Pay_Success_Activity.class);
                     startActivity(intent);
                 }
                 break;
