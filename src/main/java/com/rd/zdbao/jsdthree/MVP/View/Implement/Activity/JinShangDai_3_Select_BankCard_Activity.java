@@ -81,8 +81,7 @@ public class JinShangDai_3_Select_BankCard_Activity extends JinShangDai_3_Module
 	@Override
 	public void onResume() {
 		super.onResume();
-		// setBankCardData appends, so the list is emptied here before refetching. Without this,
-		// coming back from the add screen would show every card twice.
+		// The list is emptied here before refetching.
 		bankCardList.clear();
 		bankCardListViewAdapter.notifyDataSetChanged();
 		getBindData();// 从原始接口获取绑定的银行卡
@@ -163,8 +162,8 @@ public class JinShangDai_3_Select_BankCard_Activity extends JinShangDai_3_Module
 				@Override
 				public void onResult(boolean isSucc, String msg, Common_RequestBean request_bean) {
 					if(isSucc && request_bean.getData() != null){
-						// This local list shadows the field. Its items are appended to the field
-						// by setBankCardData.
+						// This local list shadows the field. setBankCardData replaces the field's
+						// items with it.
 						List<JinShangDai_3_UserBankCard_Bean> bankCardList = JSONObject.parseArray(request_bean.getData().toString(),JinShangDai_3_UserBankCard_Bean.class);
 						setBankCardData(bankCardList);
 					}
@@ -185,8 +184,8 @@ public class JinShangDai_3_Select_BankCard_Activity extends JinShangDai_3_Module
 				bankcard_add_but.setVisibility(View.VISIBLE);
 			}
 
-			// Appends without clearing, so callers must clear bankCardList first, as onResume and
-			// requestDeleteBank do.
+			// Replaces the previous contents of bankCardList with the received cards.
+			bankCardList.clear();
 			if (list.size() > 0) {
 				for (int i = 0; i < list.size(); i++) {
 					bankCardList.add(list.get(i));
@@ -216,7 +215,7 @@ public class JinShangDai_3_Select_BankCard_Activity extends JinShangDai_3_Module
 						if(Integer.parseInt(request_bean.getCode()) == 1 || Integer.parseInt(request_bean.getCode()) == 0){
 							ToastUtils.WarnImageToast(context,msg);
 						}
-						// Cleared before refetching because setBankCardData appends. The adapter
+						// Cleared before refetching. The adapter
 						// is not notified until the new response arrives.
 						bankCardList.clear();
 						requestBankCard();
