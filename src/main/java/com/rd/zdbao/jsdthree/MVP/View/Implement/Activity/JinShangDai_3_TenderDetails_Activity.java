@@ -221,9 +221,13 @@ public class JinShangDai_3_TenderDetails_Activity extends JinShangDai_3_Module_B
         }
         // isSetData becomes true only after a successful setDataView. Resuming after login or
         // setting a password then redraws the button from current user state without a new
-        // request.
+        // request, unless a sale start time is set, which needs a fresh server time.
         if (tenderBean != null && isSetData) {
-            setDataView(tenderBean);
+            if (tenderBean.getFixedTime() != null && !tenderBean.getFixedTime().equals("")) {
+                requestData(tenderId);
+            } else {
+                setDataView(tenderBean);
+            }
         }
     }
 
