@@ -221,6 +221,11 @@ public class JinShangDai_3_TenderDetailsInvestment_Fragment extends JinShangDai_
                     }
 
 
+                } else {
+                    closeRefresh();
+                    if (page > 1 && page == JinShangDai_3_TenderDetailsInvestment_Fragment.this.page) {
+                        JinShangDai_3_TenderDetailsInvestment_Fragment.this.page--;
+                    }
                 }
             }
 
@@ -234,8 +239,9 @@ public class JinShangDai_3_TenderDetailsInvestment_Fragment extends JinShangDai_
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEventBusMsg(JinShangDai_3_TenderList_TenderDetails_EventBus eventBus) {
-        // Re-requests the current page value, not page 1.
+        // Re-requests from page 1, so the list is replaced rather than appended.
         if (eventBus.isReceive()) {
+            page = 1;
             requestData(page, "" + size, "" + borrowId);
         }
     }
