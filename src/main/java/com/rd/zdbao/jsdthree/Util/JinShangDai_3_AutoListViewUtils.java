@@ -55,7 +55,7 @@ public class JinShangDai_3_AutoListViewUtils {
         // A newline is always appended, so "No data" is shown as "No data\n".
         Msg.setText(msg + "\n");
 
-        ((ViewGroup) listView.getParent()).removeView(emptyView);
+        ((ViewGroup) listView.getParent()).removeView(listView.getEmptyView());
         ((ViewGroup) listView.getParent()).addView(emptyView);
         listView.setEmptyView(emptyView);
     }
