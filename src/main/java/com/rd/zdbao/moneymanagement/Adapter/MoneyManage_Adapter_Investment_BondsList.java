@@ -87,8 +87,8 @@ public class MoneyManage_Adapter_Investment_BondsList extends SuperAdapter<Money
             /*标记等级图片*/
             if (bean.getCreditLevel() == null) {
                 // A null level is replaced by "" on the bean itself, so the equals calls below
-                // cannot throw. Any level not listed, including "", sets no image, and the view
-                // keeps the image it last showed.
+                // cannot throw. Any level not listed, including "", clears the image, so the view
+                // does not keep the image it last showed.
                 bean.setCreditLevel("");
             }
             if (bean.getCreditLevel().equals("A")) {
@@ -107,6 +107,8 @@ public class MoneyManage_Adapter_Investment_BondsList extends SuperAdapter<Money
                 holder1.imgMarkDegree.setImageResource(R.drawable.drawable_svg_icon_mark_degree_e);
             } else if (bean.getCreditLevel().equals("F")) {
                 holder1.imgMarkDegree.setImageResource(R.drawable.drawable_svg_icon_mark_degree_f);
+            } else {
+                holder1.imgMarkDegree.setImageDrawable(null);
             }
             /*标记名称*/
             holder1.tvMarkName.setText(bean.getBorrowName());
@@ -127,11 +129,11 @@ public class MoneyManage_Adapter_Investment_BondsList extends SuperAdapter<Money
             /*剩余时间*/
             holder1.tvRemainingDay.setText(bean.getTimeLimit());
             // creditDis must be a numeric string; null or other text throws. The result is parsed
-            // again and scaled by 100, and the int cast truncates toward zero, so a discount of
+            // again, scaled by 100 and rounded to the nearest whole number, so a discount of
             // 0.25 shows "25".
             String creditDis = BigDecimalUtils.intercept2Decimal(Double.parseDouble(bean.getCreditDis()));
             /*折让幅度*/
-            holder1.tvDiscount.setText(((int) (Double.parseDouble(creditDis) * 100)) + "");
+            holder1.tvDiscount.setText(((int) Math.round(Double.parseDouble(creditDis) * 100)) + "");
 
             // The listener is replaced on every bind so a recycled view acts on its current bean.
             // creditAble and creditCount are read when the user clicks, so setters called after
