@@ -59,7 +59,7 @@ public class MoneyManage_Adapter_Investment_MoneyManagementList extends SuperAda
             /*标记等级图片*/
             if (bean.getCreditLevel() == null) {
                 // A null level becomes "" on the bean so the equals chain below cannot throw.
-                // Unlisted levels leave the view's previous image in place.
+                // Unlisted levels clear the image.
                 bean.setCreditLevel("");
             }
             if (bean.getCreditLevel().equals("A")) {
@@ -78,6 +78,8 @@ public class MoneyManage_Adapter_Investment_MoneyManagementList extends SuperAda
                 holder1.imgMarkDegree.setImageResource(R.drawable.drawable_svg_icon_mark_degree_e);
             } else if (bean.getCreditLevel().equals("F")) {
                 holder1.imgMarkDegree.setImageResource(R.drawable.drawable_svg_icon_mark_degree_f);
+            } else {
+                holder1.imgMarkDegree.setImageDrawable(null);
             }
             /*标记名称*/
             holder1.tvMarkName.setText(bean.getName());
