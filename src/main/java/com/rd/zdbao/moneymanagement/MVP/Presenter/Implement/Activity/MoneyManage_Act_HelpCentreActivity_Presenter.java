@@ -73,11 +73,11 @@ public class MoneyManage_Act_HelpCentreActivity_Presenter extends MoneyManage_Ac
         // The menu is read from the advertising config endpoint using nid "helpCenterAll".
         this.mCommonBaseHttpRequestInterface.requestData(this.context, Common_HttpPath.URL_HOME_ADVERTISING_CONFIG, getHelpMenu_Params(), new Common_ResultDataListener() {
             public void onResult(boolean isSucc, String msg, Common_RequestBean request_bean) {
-                if (isSucc) {
+                if (isSucc && request_bean.getData() != null) {
                     JSONObject jsonObject = JSONObject.parseObject(request_bean.getData().toString());
                     // The menu view is only updated when "dataList" is present; otherwise it keeps
                     // its current content.
-                    if (jsonObject.containsKey("dataList")) {
+                    if (jsonObject != null && jsonObject.containsKey("dataList")) {
                         MoneyManage_Act_HelpCentreActivity_Presenter.this.mHelpMenuList = JSONArray.parseArray(jsonObject.getString("dataList"), MoneyManage_Bean_HelpMenu.class);
                         ((MoneyManage_Act_HelpCentreActivity_Contract.View) MoneyManage_Act_HelpCentreActivity_Presenter.this.mView).setMenuView(MoneyManage_Act_HelpCentreActivity_Presenter.this.mHelpMenuList);
                     }
@@ -98,10 +98,12 @@ public class MoneyManage_Act_HelpCentreActivity_Presenter extends MoneyManage_Ac
     private void requestHelpQuestion() {
         this.mCommonBaseHttpRequestInterface.requestData(this.context, Common_HttpPath.URL_LIST, getHelpQuestion_Params(), new Common_ResultDataListener() {
             public void onResult(boolean isSucc, String msg, Common_RequestBean request_bean) {
-                if (isSucc) {
+                if (isSucc && request_bean.getData() != null) {
                     JSONObject jsonObject = JSONObject.parseObject(request_bean.getData().toString());
-                    MoneyManage_Act_HelpCentreActivity_Presenter.this.mHelpQuestionList = JSONArray.parseArray(jsonObject.getString("dataList"), MoneyManage_Bean_Notice.class);
-                    ((MoneyManage_Act_HelpCentreActivity_Contract.View) MoneyManage_Act_HelpCentreActivity_Presenter.this.mView).setQuestionListview(MoneyManage_Act_HelpCentreActivity_Presenter.this.mHelpQuestionList);
+                    if (jsonObject != null) {
+                        MoneyManage_Act_HelpCentreActivity_Presenter.this.mHelpQuestionList = JSONArray.parseArray(jsonObject.getString("dataList"), MoneyManage_Bean_Notice.class);
+                        ((MoneyManage_Act_HelpCentreActivity_Contract.View) MoneyManage_Act_HelpCentreActivity_Presenter.this.mView).setQuestionListview(MoneyManage_Act_HelpCentreActivity_Presenter.this.mHelpQuestionList);
+                    }
                 }
                 MoneyManage_Act_HelpCentreActivity_Presenter.this.closeRefresh();
             }
