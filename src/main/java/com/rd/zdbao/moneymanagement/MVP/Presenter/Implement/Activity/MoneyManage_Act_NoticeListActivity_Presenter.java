@@ -41,8 +41,8 @@ public class MoneyManage_Act_NoticeListActivity_Presenter extends MoneyManage_Ac
                     @Override
                     public void onResult(boolean isSucc, String msg, Common_RequestBean request_bean) {
                         if(isSucc){
-                            JSONObject jsonObject = JSONObject.parseObject(request_bean.getData().toString());
-                            noticeList = JSONArray.parseArray(jsonObject.getString("dataList"), MoneyManage_Bean_Notice.class);
+                            JSONObject jsonObject = request_bean.getData() == null ? null : JSONObject.parseObject(request_bean.getData().toString());
+                            noticeList = jsonObject == null ? null : JSONArray.parseArray(jsonObject.getString("dataList"), MoneyManage_Bean_Notice.class);
                             // Page 1 means a fresh load, so earlier pages are dropped before this
                             // page is appended.
                             if(currentPage == 1){
