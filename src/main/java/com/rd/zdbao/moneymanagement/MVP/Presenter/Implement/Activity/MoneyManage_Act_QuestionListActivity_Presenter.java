@@ -41,8 +41,9 @@ public class MoneyManage_Act_QuestionListActivity_Presenter extends MoneyManage_
                     @Override
                     public void onResult(boolean isSucc, String msg, Common_RequestBean request_bean) {
                         if (isSucc) {
-                            JSONObject jsonObject = JSONObject.parseObject(request_bean.getData().toString());
-                            helpQuestionList = JSONArray.parseArray(jsonObject.getString("dataList"), MoneyManage_Bean_Notice.class);
+                            Object data = request_bean.getData();
+                            JSONObject jsonObject = data == null ? null : JSONObject.parseObject(data.toString());
+                            helpQuestionList = jsonObject == null ? null : JSONArray.parseArray(jsonObject.getString("dataList"), MoneyManage_Bean_Notice.class);
                             // A page-1 result replaces the gathered list instead of extending it.
                             if (currentPage == 1) {
                                 questionListAll.clear();
