@@ -131,7 +131,7 @@ public class MoneyManagement_Act_OneKeyTender_Presenter extends MoneyManagement_
     public void showToRechargeDialog() {
         if (common_customDialogBuilder == null)
             common_customDialogBuilder = new Common_CustomDialogBuilder(context);
-        NiftyDialogBuilder dialogBuilder = common_customDialogBuilder
+        final NiftyDialogBuilder dialogBuilder = common_customDialogBuilder
                 .showDialog(R.layout.common_dialog_custom_layout);
 
         RelativeLayout layout1 = dialogBuilder
@@ -211,6 +211,7 @@ public class MoneyManagement_Act_OneKeyTender_Presenter extends MoneyManagement_
         tvBtnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialogBuilder.dismiss();
                 new IntentUtil().intent_RouterTo(context, "JinShangDaiRoute://userInfo/rechargeActivity");
             }
         });
