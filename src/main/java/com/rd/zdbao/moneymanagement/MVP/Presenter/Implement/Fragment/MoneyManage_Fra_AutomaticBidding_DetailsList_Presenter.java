@@ -66,6 +66,7 @@ public class MoneyManage_Fra_AutomaticBidding_DetailsList_Presenter extends Mone
                     public void onResult(boolean isSucc, String msg, Common_RequestBean request_bean) {
                         if (isSucc) {
                             if (request_bean.getData() == null) {
+                                closeRefresh();
                                 return;
                             }
                             JSONObject jsonObject = JSONObject.parseObject(request_bean.getData().toString());
