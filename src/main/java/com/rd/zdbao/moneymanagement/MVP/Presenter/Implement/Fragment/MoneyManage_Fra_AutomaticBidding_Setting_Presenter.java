@@ -338,6 +338,12 @@ public class MoneyManage_Fra_AutomaticBidding_Setting_Presenter extends MoneyMan
         VectorDrawableCompat vectorDrawableCompat = VectorDrawableCompat.create(context.getResources(), R.drawable.drawable_svg_icon_cancle, context.getTheme());
         vectorDrawableCompat.setTint(Color.parseColor("#797979"));
         imgBtnClose.setImageDrawable(vectorDrawableCompat);
+        imgBtnClose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialogBuilder.dismiss();
+            }
+        });
 
         List<String> borrowStyleSelectList = new ArrayList<>();
         if (!TextUtils.isEmpty(bean.getBorrowStyle())) {
@@ -372,8 +378,6 @@ public class MoneyManage_Fra_AutomaticBidding_Setting_Presenter extends MoneyMan
         tvBtnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                borrowStyleDialogIsClickBtnConfirm = true;
-
                 StringBuilder sb = new StringBuilder();
                 StringBuilder sb1 = new StringBuilder();
 
@@ -392,6 +396,7 @@ public class MoneyManage_Fra_AutomaticBidding_Setting_Presenter extends MoneyMan
                 if (TextUtils.isEmpty(sb.toString())) {
                     ToastUtils.WarnImageToast(context, "请至少选择一种还款方式！");
                 } else {
+                    borrowStyleDialogIsClickBtnConfirm = true;
                     // The substring drops the trailing comma.
                     bean.setBorrowStyle(sb.substring(0, sb.length() - 1).toString());
                     rbRepaymentTypeLimited.setText(sb1.substring(0, sb1.length() - 1).toString());
