@@ -32,6 +32,7 @@ public class MoneyManage_Fra_Home_Presenter extends MoneyManage_Fra_Home_Contrac
     private List<Common_BannerBean> mCommonBannerBeans;
     private List<Common_MenuBean> mCommonMenuBeans;
     private List<MoneyManage_Bean_HomeAdvertising> mManageBeanHomeAdvertisings;
+    private MoneyManage_Bean_NewBorrowAble mManageBeanNewBorrowAble;
     /**
      * Up to 4 menu entries per page, laid out 4 per row.
      */
@@ -169,7 +170,7 @@ public class MoneyManage_Fra_Home_Presenter extends MoneyManage_Fra_Home_Contrac
      * 请求新手可借信息
      */
     private void requestNewBorrowAbleData() {
-        if (mManageBeanHomeAdvertisings != null) {
+        if (mManageBeanNewBorrowAble != null) {
             closeRefresh();
             return;
         }
@@ -178,6 +179,7 @@ public class MoneyManage_Fra_Home_Presenter extends MoneyManage_Fra_Home_Contrac
             public void onResult(boolean isSucc, String msg, Common_RequestBean request_bean) {
                 if (isSucc && request_bean != null && request_bean.getData() != null) {
                     MoneyManage_Bean_NewBorrowAble manageBeanNewBorrowAble =JSONObject.parseObject(request_bean.getData().toString(),MoneyManage_Bean_NewBorrowAble.class);
+                    mManageBeanNewBorrowAble = manageBeanNewBorrowAble;
                     mView.setNewBorrowAbleData(manageBeanNewBorrowAble);
                 }
                 // Runs whether or not data arrived, so this request always counts toward closing
