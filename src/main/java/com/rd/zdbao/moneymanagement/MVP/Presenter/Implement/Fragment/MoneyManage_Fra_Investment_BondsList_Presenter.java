@@ -74,6 +74,7 @@ public class MoneyManage_Fra_Investment_BondsList_Presenter extends MoneyManage_
             public void onResult(boolean isSucc, String msg, Common_RequestBean request_bean) {
                 if (isSucc) {
                     if (request_bean.getData() == null) {
+                        closeRefresh();
                         return;
                     }
                     JSONObject jsonObject = JSONObject.parseObject(request_bean.getData().toString());
