@@ -101,6 +101,7 @@ public class MoneyManage_Fra_Investment_MoneyManagementList_Presenter extends Mo
             public void onResult(boolean isSucc, String msg, Common_RequestBean request_bean) {
                 if (isSucc) {
                     if (request_bean.getData() == null) {
+                        closeRefresh();
                         return;
                     }
                     JSONObject jsonObject = JSONObject.parseObject(request_bean.getData().toString());
@@ -150,6 +151,7 @@ public class MoneyManage_Fra_Investment_MoneyManagementList_Presenter extends Mo
             public void onResult(boolean isSucc, String msg, Common_RequestBean request_bean) {
                 if (isSucc) {
                     if (request_bean.getData() == null) {
+                        closeRefresh();
                         return;
                     }
                     setOneClickBiddingListData(request_bean.getData().toString());
