@@ -206,9 +206,12 @@ public class MoneyManage_Act_BondsTenderCreditBuyActivity_View extends MoneyMana
                 ToastUtils.WarnImageToast(context, "很遗憾，该产品已售罄！");
             }
             // 判断用户的账户余额是否小于购买金额
-            if (bondsTenderBuyBean.getCreditPrice() > bondsTenderBuyBean.getUsableAccount()) {
+            else if (bondsTenderBuyBean.getCreditPrice() > bondsTenderBuyBean.getUsableAccount()) {
                 nextButStatus = 2;
                 tvInvestNow.setText("余额不足，请先充值");
+            } else if (nextButStatus == 2) {
+                nextButStatus = 0;
+                tvInvestNow.setText("立即加入");
             }
 
         }
