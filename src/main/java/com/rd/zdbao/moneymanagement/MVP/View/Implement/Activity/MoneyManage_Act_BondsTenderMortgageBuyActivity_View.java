@@ -61,7 +61,7 @@ public class MoneyManage_Act_BondsTenderMortgageBuyActivity_View extends MoneyMa
     private TextView tvInvestNow;//点击立即加入
 
     // -1 stays until upThirdPartyOpen or setCreditInfo sets a value, and action() never opens
-    // login while it is -1. The real-name branch of upThirdPartyOpen leaves this value unchanged.
+    // login while it is -1. The real-name branch of upThirdPartyOpen sets 0 so a tap runs the real-name check.
     private int nextButStatus = -1;//0:立即加入，2：余额不足，请先充值, 3:请先登录
 
     MoneyManage_Bean_BondsTenderBuy mMoneyManage_Bean_BondsTenderBuy;
@@ -83,6 +83,9 @@ public class MoneyManage_Act_BondsTenderMortgageBuyActivity_View extends MoneyMa
                 }
             });
         } else if (v.getId() == R.id.tvCopiesReduce) {//减号
+            if (TextUtils.isEmpty(etCopies.getText().toString())) {
+                return;
+            }
             creditorCut = Integer.valueOf(etCopies.getText().toString());
             // The minus button never takes the count below 1. A field already at 0 is left
             // unchanged.
@@ -94,6 +97,9 @@ public class MoneyManage_Act_BondsTenderMortgageBuyActivity_View extends MoneyMa
             mPresenter.requestCreditInfo(creditId, "" + creditorCut);
         } else if (v.getId() == R.id.tvCopiesAdd) {//加号
             if (mMoneyManage_Bean_BondsTenderBuy == null) {
+                return;
+            }
+            if (TextUtils.isEmpty(etCopies.getText().toString())) {
                 return;
             }
             creditorCut = Integer.valueOf(etCopies.getText().toString());
@@ -131,6 +137,9 @@ public class MoneyManage_Act_BondsTenderMortgageBuyActivity_View extends MoneyMa
                                     // before requestPay reads the field, so the purchase request
                                     // never exceeds it. The toast also appears when the count
                                     // equals the maximum exactly.
+                                    if (TextUtils.isEmpty(etCopies.getText().toString())) {
+                                        return;
+                                    }
                                     if (Long.parseLong(etCopies.getText().toString()) >= mMoneyManage_Bean_BondsTenderBuy.getMaxCanBuyCops()) {
                                         ToastUtils.WarnImageToast(context, "最大可购买" + mMoneyManage_Bean_BondsTenderBuy.getMaxCanBuyCops() + "份");
                                         etCopies.setText("" + mMoneyManage_Bean_BondsTenderBuy.getMaxCanBuyCops());
@@ -257,6 +266,9 @@ public class MoneyManage_Act_BondsTenderMortgageBuyActivity_View extends MoneyMa
             ToastUtils.WarnImageToast(context, "很遗憾，该产品已售罄！");
         } else {
             /*余额不足*/
+            if (TextUtils.isEmpty(etCopies.getText().toString())) {
+                return;
+            }
             int creditorCnt = Integer.valueOf(etCopies.getText().toString());
             double price = mMoneyManage_Bean_BondsTenderBuy.getPrice();
             double sumMoney = price * creditorCnt;
@@ -266,6 +278,8 @@ public class MoneyManage_Act_BondsTenderMortgageBuyActivity_View extends MoneyMa
             if (sumMoney > mMoneyManage_Bean_BondsTenderBuy.getUsableAccount()) {
                 nextButStatus = 2;
                 tvInvestNow.setText("余额不足，请先充值");
+            } else {
+                upThirdPartyOpen();
             }
         }
     }
@@ -304,12 +318,16 @@ public class MoneyManage_Act_BondsTenderMortgageBuyActivity_View extends MoneyMa
             nextButStatus = 3;
             tvInvestNow.setText("请登录");
         } else if (userInfoBean.getThirdPartyIsOpen() != 1) {
+            nextButStatus = 0;
             tvInvestNow.setText("请先实名认证");
         } else {
             // Before credit data arrives, a verified user sees the default buy state.
             if (mMoneyManage_Bean_BondsTenderBuy == null) {
                 nextButStatus = 0;
                 tvInvestNow.setText("立即加入");
+                return;
+            }
+            if (TextUtils.isEmpty(etCopies.getText().toString())) {
                 return;
             }
             int creditorCnt = Integer.valueOf(etCopies.getText().toString());
