@@ -131,7 +131,7 @@ public class MoneyManage_Act_SettingActivity_View extends MoneyManagement_BaseAc
                         // If cleaning throws, there is no toast and no size refresh, and the
                         // dialog stays open.
                         DataCleanManager.cleanRunnableData(context);
-                        ToastUtils.ErrorImageToast(context, "清除成功");
+                        ToastUtils.RightImageToast(context, "清除成功");
                         // The size is read again after cleaning, so the label shows what is left.
                         setCacheSize();
                         dialog.dismiss();
