@@ -78,7 +78,7 @@ public class MoneyManage_Act_TenderCalculateActivity_View
             // Type "1" counts timeLimit in days over a 365-day year; any other type counts months.
             // For example, 90 days gives a cycle of about 0.2466 and 6 months gives 0.5. timeLimit
             // must be integer text, because Integer.valueOf is not guarded here.
-            if (borrowTimeType.equals("1")) {
+            if ("1".equals(borrowTimeType)) {
                 cycle = Integer.valueOf(timeLimit) / 365f;
             } else {
                 cycle = Integer.valueOf(timeLimit) / 12f;
@@ -167,7 +167,7 @@ public class MoneyManage_Act_TenderCalculateActivity_View
 
             currentSystem = mBundle.getString("currentSystem", "5");
             // All four values are required, and the screen closes if any is missing. setData and
-            // onClick call equals on borrowTimeType, so it must not be null.
+            // onClick compare borrowTimeType null-safely, since setup continues while finishing.
             if (TextUtils.isEmpty(id_2) || TextUtils.isEmpty(apr) || TextUtils.isEmpty(timeLimit) || TextUtils.isEmpty(borrowTimeType)) {
                 ToastUtils.WarnImageToast(context,"tenderid is null");
                 FinishA();
@@ -293,7 +293,7 @@ public class MoneyManage_Act_TenderCalculateActivity_View
         tvInvestAprAmount.setText(apr + "");
         tvInvestAccountAmount.setText(timeLimit + "");
 
-        if (borrowTimeType.equals("1")) {
+        if ("1".equals(borrowTimeType)) {
             tvInvestAccountUnit.setText("天");
         } else {
             tvInvestAccountUnit.setText("个月");
