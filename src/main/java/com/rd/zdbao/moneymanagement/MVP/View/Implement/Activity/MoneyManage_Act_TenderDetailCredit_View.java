@@ -498,9 +498,9 @@ public class MoneyManage_Act_TenderDetailCredit_View extends MoneyManagement_Bas
                     tenderdetails_investbnt.setVisibility(View.VISIBLE);
                     llTenderDetails_bottom_downTime.setVisibility(View.GONE);
                 } else {
-                    // fixedTime must be a numeric string in the same unit as getCurrentTime().
-                    // Long.parseLong throws NumberFormatException otherwise.
-                    long fixTime = Long.parseLong(tenderDetail.getFixedTime()) - tenderDetail.getCurrentTime();
+                    // fixedTime may be a millisecond number or a date text; getTimesTamp converts
+                    // either, the same way as for the time difference above.
+                    long fixTime = DateUtils.getTimesTamp(tenderDetail.getFixedTime()) - tenderDetail.getCurrentTime();
                     cvTenderDetails_bottom_downTime.start(fixTime);
                     tenderdetails_investbnt.setVisibility(View.GONE);
                     llTenderDetails_bottom_downTime.setVisibility(View.VISIBLE);
