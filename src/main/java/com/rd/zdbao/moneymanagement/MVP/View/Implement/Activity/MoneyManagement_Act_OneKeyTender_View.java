@@ -163,6 +163,9 @@ public class MoneyManagement_Act_OneKeyTender_View
                                 String input_num = etTenderNum.getText().toString();
                                 if (input_num != null && !input_num.equals("") && !input_num.equals("0")) {
                                     //用户账户金额
+                                    if (userAccount == null) {
+                                        return;
+                                    }
                                     if (userAccount < totalInvest) {//余额不足
 
                                         mPresenter.showToRechargeDialog();
