@@ -226,7 +226,7 @@ public class MoneyManage_Fra_AutomaticBidding_Setting_View extends MoneyManageme
                 if (!s.toString().isEmpty()) {
                     // A leading zero is dropped only when more digits follow, so a single "0"
                     // stays as it is.
-                    if (s.toString().startsWith("0") && s.toString().length() > 1) {
+                    if (s.toString().startsWith("0") && s.toString().length() > 1 && !s.toString().startsWith("0.")) {
                         edTenderMoney.setText(s.toString().trim().substring(1));
                         edTenderMoney.setSelection(edTenderMoney.getText().toString().trim().length());
 
@@ -535,7 +535,7 @@ public class MoneyManage_Fra_AutomaticBidding_Setting_View extends MoneyManageme
         L.e("productName============" + productName);
         // usableAmount must parse as a float here. A zero balance stops the save before the
         // entered amount is looked at.
-        float usableMoney = Float.parseFloat(settingInfoData.getUsableAmount());
+        float usableMoney = TextUtils.isEmpty(settingInfoData.getUsableAmount()) ? 0 : Float.parseFloat(settingInfoData.getUsableAmount());
         if (usableMoney == 0) {
             ToastUtils.WarnImageToast(context, "可用金额为0元，请充值！");
             return;
