@@ -128,6 +128,7 @@ public class MoneyManage_Fra_Investment_MoneyManagementList_View extends MoneyMa
     @Override
     public void getBundleValues(Bundle mBundle) {
         super.getBundleValues(mBundle);
+        if (mBundle != null) type = mBundle.getString("type", type);
     }
 
     @Override
@@ -227,6 +228,7 @@ public class MoneyManage_Fra_Investment_MoneyManagementList_View extends MoneyMa
             yearApr = "0";
             creditLevel = "X";
             riskLevel = "";
+            lyTender.setVisibility(View.GONE);
             riskList = null;
             riskPosition = 0;
             mPresenter.requestOneClickBiddingData(riskLevel);
