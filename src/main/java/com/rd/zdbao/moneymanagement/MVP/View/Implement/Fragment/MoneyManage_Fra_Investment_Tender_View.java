@@ -90,9 +90,9 @@ public class MoneyManage_Fra_Investment_Tender_View extends MoneyManagement_Base
         // adapter and add the dividers to the tab strip again.
         if (null == mIndicatorViewPagerAdapter) {
 
-            // Pages are created with the activity's fragment manager, not this fragment's child
+            // Pages are created with this fragment's child manager, not the activity's fragment
             // manager.
-            mIndicatorViewPagerAdapter = mPresenter.getTabFragmentAdapter(getActivity().getSupportFragmentManager());
+            mIndicatorViewPagerAdapter = mPresenter.getTabFragmentAdapter(getChildFragmentManager());
             tabViewPager.setAdapter(mIndicatorViewPagerAdapter);
             // The page limit equals the page count, so every page stays alive and switching tabs
             // never recreates one.
