@@ -259,7 +259,9 @@ public class MoneyManage_Fra_Investment_View extends MoneyManagement_BaseFragmen
         }
 
 
-        loadFragmentIndex(radioGroupIndex, linkSkip);
+        if (radioGroupIndex != 0) {
+            loadFragmentIndex(radioGroupIndex, linkSkip);
+        }
 
 
     }
