@@ -182,6 +182,12 @@ public class MoneyManagement_Dialog_AutomaticBidding_Duration {
                 }
             }
         });
+        imgBtnClose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialogBuilder.dismiss();
+            }
+        });
         // The dialog closes only when isValid passes. Otherwise it stays open with the corrected
         // values already filled in.
         tvBtnConfirm.setOnClickListener(new View.OnClickListener() {
