@@ -76,7 +76,7 @@ public class PrivateEquity_Fra_PrivateHome_Presenter extends PrivateEquity_Fra_P
                 @Override
                 public void onResult(boolean isSucc, String msg, Common_RequestBean request_bean) {
                     if (isSucc) {
-                        if (request_bean.getData() == null) return;
+                        if (request_bean.getData() == null) { closeRefresh(); return; }
                         JSONObject jsonObject = JSONObject.parseObject(request_bean.getData().toString());
                         mPrivateEquityBeanHomeBanners = JSONArray.parseArray(jsonObject.getString("list"), PrivateEquity_Bean_HomeBanner.class);
                         setBannerList(mPrivateEquityBeanHomeBanners);
@@ -116,7 +116,7 @@ public class PrivateEquity_Fra_PrivateHome_Presenter extends PrivateEquity_Fra_P
             @Override
             public void onResult(boolean isSucc, String msg, Common_RequestBean request_bean) {
                 if (isSucc) {
-                    if (request_bean.getData() == null) return;
+                    if (request_bean.getData() == null) { closeRefresh(); return; }
                     JSONObject jsonObject = JSONObject.parseObject(request_bean.getData().toString());
                     List<PrivateEquity_Bean_Private> moneyManageBeanBonds = JSONArray.parseArray(jsonObject.getString("list"), PrivateEquity_Bean_Private.class);
                     // Page 1 means a fresh load, so the accumulated list is cleared; later pages
@@ -151,7 +151,7 @@ public class PrivateEquity_Fra_PrivateHome_Presenter extends PrivateEquity_Fra_P
             @Override
             public void onResult(boolean isSucc, String msg, Common_RequestBean request_bean) {
                 if (isSucc) {
-                    if (request_bean.getData() == null) return;
+                    if (request_bean.getData() == null) { closeRefresh(); return; }
                     // The investor flag drives the view's investor state. A failed request only
                     // counts toward closeRefresh and leaves the view unchanged.
                     boolean isInvestor = JSONObject.parseObject(request_bean.getData().toString()).getBoolean("isInvestor");
@@ -168,7 +168,7 @@ public class PrivateEquity_Fra_PrivateHome_Presenter extends PrivateEquity_Fra_P
             @Override
             public void onResult(boolean isSucc, String msg, Common_RequestBean request_bean) {
                 if (isSucc) {
-                    if (request_bean.getData() == null) return;
+                    if (request_bean.getData() == null) { closeRefresh(); return; }
                     boolean complete = JSONObject.parseObject(request_bean.getData().toString()).getBoolean("complete");
                     mView.setEvaluateResult(complete);
                 }
@@ -183,7 +183,7 @@ public class PrivateEquity_Fra_PrivateHome_Presenter extends PrivateEquity_Fra_P
             @Override
             public void onResult(boolean isSucc, String msg, Common_RequestBean request_bean) {
                 if (isSucc) {
-                    if (request_bean.getData() == null) return;
+                    if (request_bean.getData() == null) { closeRefresh(); return; }
                     boolean sureInvestor = JSONObject.parseObject(request_bean.getData().toString()).getBoolean("sureInvestor");
                     mView.setSureInvestor(sureInvestor);
                 }
