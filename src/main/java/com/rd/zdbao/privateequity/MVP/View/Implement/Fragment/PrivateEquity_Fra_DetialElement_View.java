@@ -40,7 +40,7 @@ public class PrivateEquity_Fra_DetialElement_View extends PrivateEquity_BaseNoTo
 
     //详情实体类
     private PrivateEquity_Bean_DetailGoods detailGoods;
-    private static CustomViewpager mTabViewPager;
+    private CustomViewpager mTabViewPager;
 
 
     @Override
@@ -69,19 +69,21 @@ public class PrivateEquity_Fra_DetialElement_View extends PrivateEquity_BaseNoTo
     protected View setContentView() {
         // Inflated with no parent, so the root's layout_* attributes get no parent to apply to.
         View view = inflater.inflate(R.layout.privateequity_fragment_detial_element, null);
-        // Registers this tab's root view with the pager at index 0. This relies on newInstance
-        // having already set the static pager, or the call fails with a null pointer.
-        mTabViewPager.setObjectForPosition(view,0);
+        // Registers this tab's root view with the pager at index 0. This only happens when
+        // newInstance supplied the pager to this instance.
+        if (mTabViewPager != null) {
+            mTabViewPager.setObjectForPosition(view,0);
+        }
         return view;
     }
 
     /**
-     * Stores the pager in a static field shared by every instance, so the most recent call wins.
+     * Stores the pager in the new instance only.
      * The goods are passed in the arguments under "detailGoods", which getBundleValues reads back.
      */
     public static PrivateEquity_Fra_DetialElement_View newInstance(PrivateEquity_Bean_DetailGoods detailGoods, CustomViewpager tabViewPager) {
-        mTabViewPager = tabViewPager;
         PrivateEquity_Fra_DetialElement_View fragmentFirst = new PrivateEquity_Fra_DetialElement_View();
+        fragmentFirst.mTabViewPager = tabViewPager;
         Bundle args = new Bundle();
         args.putParcelable("detailGoods", detailGoods);
         fragmentFirst.setArguments(args);
