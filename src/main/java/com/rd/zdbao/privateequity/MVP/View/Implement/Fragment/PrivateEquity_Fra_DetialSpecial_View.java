@@ -16,7 +16,7 @@ import com.rd.zdbao.privateequity.R;
 public class PrivateEquity_Fra_DetialSpecial_View extends PrivateEquity_BaseNoToolbarFragment<PrivateEquity_Fra_DetialSpecial_Contract.Presenter, PrivateEquity_Fra_DetialSpecial_Presenter> implements PrivateEquity_Fra_DetialSpecial_Contract.View {
 
 
-    private static CustomViewpager mTabViewPager;
+    private CustomViewpager mTabViewPager;
 
 
     @Override
@@ -32,18 +32,20 @@ public class PrivateEquity_Fra_DetialSpecial_View extends PrivateEquity_BaseNoTo
     protected View setContentView() {
         View view = inflater.inflate(R.layout.privateequity_fragment_detial_special, null);
         // Registers this tab's layout at pager index 1, next to the element tab at 0. It needs the
-        // static pager set by newInstance first.
-        mTabViewPager.setObjectForPosition(view,1);
+        // pager set by newInstance; an instance restored by the system has none.
+        if (mTabViewPager != null) {
+            mTabViewPager.setObjectForPosition(view,1);
+        }
         return view;
     }
 
     /**
-     * Overwrites the static pager shared by all instances. The arguments bundle is empty because
+     * Stores the pager on the new instance. The arguments bundle is empty because
      * this tab carries no data.
      */
     public static PrivateEquity_Fra_DetialSpecial_View newInstance(CustomViewpager tabViewPager) {
-        mTabViewPager = tabViewPager;
         PrivateEquity_Fra_DetialSpecial_View fragmentFirst = new PrivateEquity_Fra_DetialSpecial_View();
+        fragmentFirst.mTabViewPager = tabViewPager;
         Bundle args = new Bundle();
         fragmentFirst.setArguments(args);
         return fragmentFirst;
