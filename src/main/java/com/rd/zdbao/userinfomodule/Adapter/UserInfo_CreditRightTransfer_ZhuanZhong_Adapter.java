@@ -5,6 +5,7 @@ import android.content.Context;
 import com.rd.zdbao.userinfomodule.MVP.Model.Bean.CommonBean.UserInfo_Bean_CreditorTransfer;
 import com.rd.zdbao.userinfomodule.R;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -47,7 +48,7 @@ public class UserInfo_CreditRightTransfer_ZhuanZhong_Adapter extends SuperAdapte
         holder.setText(R.id.item_creditright_zhuanzhong_nianhualv, df1.format(item.getBorrowApr()) + "%");
         // The discount is a fraction scaled to a percent and truncated, so 0.985 becomes 98.5 and
         // shows as "98%".
-        holder.setText(R.id.item_creditright_zhuanzhong_zhuanrangxishu, df1.format(item.getCreditDis() * 100) + "%");
+        holder.setText(R.id.item_creditright_zhuanzhong_zhuanrangxishu, df1.format(BigDecimal.valueOf(item.getCreditDis()).multiply(BigDecimal.valueOf(100))) + "%");
         // Types "113" and "115" show creditValue. Every other type shows creditPrice.
         if(getType().equals("113")||getType().equals("115")){
             //债权转让中数据  基金制
