@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.rd.zdbao.userinfomodule.R;
 import com.utlis.lib.ViewUtils;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.List;
@@ -90,7 +91,7 @@ public class UserInfo_DialogCreditDisAdapter extends BaseAdapter {
         df.setRoundingMode(RoundingMode.DOWN);
         if (list != null && list.size() > 0) {
             //先转化成double类型的数据
-            double data = Double.parseDouble(list.get(position).replace("\"",""))*100;
+            BigDecimal data = BigDecimal.valueOf(Double.parseDouble(list.get(position).replace("\"",""))).multiply(BigDecimal.valueOf(100));
             holder.dialog_credit_dis_item_text.setText(df.format(data)+'%');
 
         }
