@@ -31,7 +31,7 @@ public class UserInfo_RechargeRecord_Adapter extends SuperAdapter<UserInfo_Bean_
         holder.setText(R.id.item_recharge_money,df.format(item.getRechargeAmount()));
         holder.setText(R.id.item_recharge_status, item.getStatusTxt());
         String addTime = null;
-        // Any parse or format failure is ignored, and both time fields are then left unchanged.
+        // On any parse or format failure, both time fields are cleared.
         try {
             // addTime is read as milliseconds. Splitting on the space puts the time part in the
             // hour field and the date part in the year field.
@@ -40,6 +40,8 @@ public class UserInfo_RechargeRecord_Adapter extends SuperAdapter<UserInfo_Bean_
             holder.setText(R.id.item_recharge_hour, addTimeString[1]);
             holder.setText(R.id.item_recharge_year, addTimeString[0]);
         } catch (Exception e) {
+            holder.setText(R.id.item_recharge_hour, "");
+            holder.setText(R.id.item_recharge_year, "");
         }
     }
 }
