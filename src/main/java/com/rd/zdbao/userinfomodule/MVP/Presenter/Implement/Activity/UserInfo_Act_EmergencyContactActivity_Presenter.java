@@ -117,9 +117,14 @@ public class UserInfo_Act_EmergencyContactActivity_Presenter extends UserInfo_Ac
         // "relationships".
         String contactRelationShipValue = mContactRelationShip.getTag().toString();
 
-        String smgCode = "";
-        // smgCode is always empty here, so when isSetEmergencyContact is true the request carries
-        // an empty verifyCode.
+        // A code request sends the SMS code instead of saving.
+        if (isGetCode) {
+            getCode();
+            return;
+        }
+        String smgCode = isSetEmergencyContact ? mSmgCode.getText().toString() : "";
+        // smgCode is read from the code field only when isSetEmergencyContact is true, and is sent
+        // as verifyCode.
         addUpdateRelationShip(name, mobile, contactRelationShipValue, smgCode, isSetEmergencyContact);
     }
 
