@@ -84,9 +84,14 @@ public class UserInfo_Act_WithDraw_Presenter extends UserInfo_Act_WithDraw_Contr
             if (!CheckUtils.checkStringNoNull(withDrawMoney)) {
                 ToastUtils.TextToast(context, "请输入提现金额", Toast.LENGTH_SHORT);
             } else {
-                // Double.parseDouble throws NumberFormatException on text that is not a number, so
-                // the field must hold numeric input.
-                double withDrawMoneyDouble = Double.parseDouble(withDrawMoney);
+                // Text that is not a number is rejected with a toast.
+                double withDrawMoneyDouble;
+                try {
+                    withDrawMoneyDouble = Double.parseDouble(withDrawMoney);
+                } catch (NumberFormatException e) {
+                    ToastUtils.TextToast(context, "请输入正确的提现金额", Toast.LENGTH_SHORT);
+                    return;
+                }
                 if (withDrawMoneyDouble < 100) {
                     ToastUtils.TextToast(context, "提现金额不能少于100", Toast.LENGTH_SHORT);
                 } else {
