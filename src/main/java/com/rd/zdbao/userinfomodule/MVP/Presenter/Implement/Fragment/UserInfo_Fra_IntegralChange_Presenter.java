@@ -71,8 +71,7 @@ public class UserInfo_Fra_IntegralChange_Presenter extends UserInfo_Fra_Integral
                 geIntegralChangeParams(type), new Common_ResultDataListener() {
                     @Override
                     public void onResult(boolean isSucc, String msg, Common_RequestBean request_bean) {
-                        if (isSucc) {
-                            if (request_bean.getData() == null) return;
+                        if (isSucc && request_bean.getData() != null) {
                             JSONObject obj = JSONObject.parseObject(request_bean.getData().toString());
                             List<UserInfo_Bean_IntegralChange> infoBeanIntegralChanges = JSONArray.parseArray(obj.getString("dataList"), UserInfo_Bean_IntegralChange.class);
                             mView.setIntegralChangeData(infoBeanIntegralChanges);
