@@ -13,6 +13,7 @@ import com.rd.zdbao.commonmodule.MVP.Model.Interface.Common_Base_HttpRequest_Int
 import com.rd.zdbao.userinfomodule.MVP.Contract.Fragment.UserInfo_Fragment_MyAwardList_Contract;
 import com.rd.zdbao.userinfomodule.MVP.Model.Bean.CommonBean.UserInfo_Bean_RedPackage;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -70,9 +71,12 @@ public class UserInfo_Fragment_MyAwardList_Presenter extends UserInfo_Fragment_M
                     @Override
                     public void onResult(boolean isSucc, String msg, Common_RequestBean request_bean) {
                         if (isSucc) {
-                            List<UserInfo_Bean_RedPackage> redPackageList = JSON.parseArray(
-                                    JSON.parseObject(request_bean.getData().toString()).get("dataList").toString(),
-                                    UserInfo_Bean_RedPackage.class);
+                            Object data = request_bean.getData();
+                            JSONObject dataJson = data == null ? null : JSON.parseObject(data.toString());
+                            Object dataList = dataJson == null ? null : dataJson.get("dataList");
+                            List<UserInfo_Bean_RedPackage> redPackageList = dataList == null
+                                    ? new ArrayList<UserInfo_Bean_RedPackage>()
+                                    : JSON.parseArray(dataList.toString(), UserInfo_Bean_RedPackage.class);
                             // Both this list and the use-log list go to setInfoList. When both are
                             // in flight, whichever response arrives last is what the view shows.
                             mView.setInfoList(redPackageList);
