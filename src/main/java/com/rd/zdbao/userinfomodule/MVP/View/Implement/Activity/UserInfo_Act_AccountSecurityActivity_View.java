@@ -158,8 +158,8 @@ public class UserInfo_Act_AccountSecurityActivity_View extends UserInfo_BaseActi
         }
         else
             if (v.getId() == R.id.jinji_lxr_lay_yinhang) {
-            bundle.putBoolean("isEmergencyContact", mPresenter.getUserInfoBeanAccountSecurity().isSet_emergency_Contact());
-            getIntentTool().intent_RouterTo(context, "JinShangDaiRoute://userInfo/EmergencyContactActivity");
+            bundle.putBoolean("isSetEmergencyContact", mPresenter.getUserInfoBeanAccountSecurity().isSet_emergency_Contact());
+            getIntentTool().intent_RouterTo(context, "JinShangDaiRoute://userInfo/EmergencyContactActivity", bundle);
         } else
             if (v.getId() == R.id.bangding_sj_lay_yinhang) {
             // When the server disallows a mobile change, its own message is shown if non-empty.
