@@ -133,10 +133,11 @@ public class UserInfo_Act_CreditRightsTransferActivity_View extends UserInfo_Bas
 
     @Override
     public void onResume() {
-        // Requests again with the current tab, filter and page each time the screen comes back to
-        // the foreground.
+        // Requests page 1 again with the current tab and filter each time the screen comes back to
+        // the foreground, so the result replaces the list.
         super.onResume();
         //刷新数据
+        mPresenter.setPage(1);
         mPresenter.requestCreditRightsDataList(selectType, type);
     }
 
