@@ -28,6 +28,7 @@ import com.utlis.lib.BigDecimalUtils;
 import com.utlis.lib.Textutils;
 import com.utlis.lib.ToastUtils;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -161,8 +162,11 @@ public class UserInfo_Act_CreditorRights_KeChuDetail_DiYaActivity_View extends U
             getIntentTool().intent_RouterTo(context, "JinShangDaiRoute://jinShangDai/interactionWebView",bundle);
         }else if (v.getId()==R.id.credit_info_zhuanrang_but_diya){
             if (credit_info_kezhuanchu_xieyi_check_diya.isChecked()){
-                // keChuDetailBean is assigned only in setDetailData, so this branch relies on the
-                // detail having loaded first.
+                // keChuDetailBean is assigned only in setDetailData, so this branch does nothing
+                // until the detail has loaded.
+                if (keChuDetailBean==null){
+                    return;
+                }
                 String tenderId=keChuDetailBean.getDetail().getId();
                 // The discount is sent as its double string, e.g. "0.975".
                 mPresenter.requestCreditSell(tenderId,zhuanchu,""+selectCreditDis);
@@ -217,7 +221,7 @@ public class UserInfo_Act_CreditorRights_KeChuDetail_DiYaActivity_View extends U
             credit_info_kezhuanchu_nianlilv_diya.setText(""+BigDecimalUtils.intercept2Decimal(keChuDetail.getDetail().getApr()));
             credit_info_kezhuanchu_fenshu_diya.setText(""+keChuDetail.getDetail().getCreditCopies());
             // Rounding is DOWN, so 0.975 shows as "97%", not "98%".
-            credit_info_kezhuanchu_xishu_diya.setText(df2.format(selectCreditDis*100)+"%");
+            credit_info_kezhuanchu_xishu_diya.setText(df2.format(BigDecimal.valueOf(selectCreditDis).movePointRight(2))+"%");
             // Price per share is the discount times the credit value, e.g. 0.975 × 100.00 = 97.50
             // 元/份.
             double zhuanrangJiage=selectCreditDis*keChuDetail.getDetail().getCreditValue();
@@ -239,8 +243,14 @@ public class UserInfo_Act_CreditorRights_KeChuDetail_DiYaActivity_View extends U
         // makes get(0) throw IndexOutOfBoundsException.
         creditDistList.addAll(creditDistListData);
         // The first entry becomes the default selection, which matches selectCreditDisPosition
-        // starting at 0. The discount text shown on screen is not refreshed here.
+        // starting at 0. The discount text and prices shown on screen are refreshed here.
         selectCreditDis=Double.parseDouble(creditDistList.get(0));
+        DecimalFormat df2= new DecimalFormat("######0");
+        df2.setRoundingMode(RoundingMode.DOWN);
+        credit_info_kezhuanchu_xishu_diya.setText(df2.format(BigDecimal.valueOf(selectCreditDis).movePointRight(2))+"%");
+        if (keChuDetailBean!=null){
+            mPresenter.requestCreditOperation(keChuDetailBean.getDetail().getTransAllValue(),keChuDetailBean.getDetail().getFee(),selectCreditDis,keChuDetailBean.getDetail().getCreditCopies());
+        }
     }
 
     @Override
@@ -280,14 +290,16 @@ public class UserInfo_Act_CreditorRights_KeChuDetail_DiYaActivity_View extends U
         ListView dialog_credit_dis_list = (ListView) view.findViewById(R.id.dialog_credit_dis_list);
         UserInfo_DialogCreditDisAdapter adapter=new UserInfo_DialogCreditDisAdapter(context,creditDistList);
         dialog_credit_dis_list.setAdapter(adapter);
+        final double[] tappedDis={selectCreditDis};
+        final int[] tappedPosition={selectCreditDisPosition};
         dialog_credit_dis_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                // Tapping a row only changes the local selection. Prices are recalculated when the
+                // Tapping a row only highlights it. The selection and prices change when the
                 // confirm button is pressed.
-                selectCreditDis=Double.valueOf(creditDistList.get(arg2));
+                tappedDis[0]=Double.valueOf(creditDistList.get(arg2));
                 adapter.setSelectNum(arg2);
-                selectCreditDisPosition=arg2;
+                tappedPosition[0]=arg2;
             }
         });
         // Re-highlights the previous choice when the dialog is opened again, since the position
@@ -299,7 +311,9 @@ public class UserInfo_Act_CreditorRights_KeChuDetail_DiYaActivity_View extends U
             public void onClick(View v) {
                 // Same DOWN truncation as the detail screen, so both places show the same
                 // percentage.
-                credit_info_kezhuanchu_xishu_diya.setText(df2.format(selectCreditDis*100)+"%");
+                selectCreditDis=tappedDis[0];
+                selectCreditDisPosition=tappedPosition[0];
+                credit_info_kezhuanchu_xishu_diya.setText(df2.format(BigDecimal.valueOf(selectCreditDis).movePointRight(2))+"%");
                 if (keChuDetailBean!=null){
                     // Asks the presenter to reprice with the new discount. The results arrive in
                     // setNewPriceData. Without a loaded detail, only the label changes.
