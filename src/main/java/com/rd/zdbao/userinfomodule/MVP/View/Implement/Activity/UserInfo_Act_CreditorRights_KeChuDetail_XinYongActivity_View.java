@@ -174,6 +174,9 @@ public class UserInfo_Act_CreditorRights_KeChuDetail_XinYongActivity_View extend
             // transMaxValue. Only then does the sell request go out.
             if (credit_info_kezhuan_xieyi_check_xinyong.isChecked()) {
                 // keChuDetailBean is assigned only in setDetailData.
+                if (keChuDetailBean == null) {
+                    return;
+                }
                 String tenderId = keChuDetailBean.getDetail().getId();
                 String zhuanchu = credit_info_kezhuan_jiage_xinyong.getText().toString().trim();
                 L.e("1111", "zhuanchu" + zhuanchu);
