@@ -213,7 +213,7 @@ public class UserInfo_Act_CreditorRights_YiChuDetail_DiYaActivity_View
                 } else if (creditLevel.equals("D")) {
                     actionbar_img_logo.setImageResource(R.drawable.drawable_svg_icon_mark_degree_d);
                 } else if (creditLevel.equals("E")) {
-                    actionbar_img_logo.setBackgroundResource(R.drawable.drawable_svg_icon_mark_degree_e);
+                    actionbar_img_logo.setImageResource(R.drawable.drawable_svg_icon_mark_degree_e);
                 } else if (creditLevel.equals("F")) {
                     actionbar_img_logo.setImageResource(R.drawable.drawable_svg_icon_mark_degree_f);
                 }
