@@ -220,7 +220,7 @@ public class UserInfo_Act_CreditorRights_YiChuDetail_XinYongActivity_View extend
             //应收利息
             credit_info_yichu_yingshoulixi_xinyong.setText("应收利息：" + df.format(yiChuDetail.getCa().getHaveInsterest()) + "元");
             //折让率
-            credit_info_yichu_zheranglv_xinyong.setText("折让率" + yiChuDetail.getCa().getCreditDis() * 100.0 + "%");
+            credit_info_yichu_zheranglv_xinyong.setText("折让率" + df.format(yiChuDetail.getCa().getCreditDis() * 100.0) + "%");
             //已转出时间
             credit_info_yichu_yichushijian_xinyong.setText("已转出时间：" + sf.format(new Date(yiChuDetail.getCa().getSelloutTimeStr())));
             //手续费
