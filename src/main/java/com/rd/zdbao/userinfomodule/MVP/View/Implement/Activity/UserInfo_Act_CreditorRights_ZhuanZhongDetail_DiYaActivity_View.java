@@ -25,6 +25,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.utlis.lib.BigDecimalUtils;
 import com.utlis.lib.ToastUtils;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -249,7 +250,7 @@ public class UserInfo_Act_CreditorRights_ZhuanZhongDetail_DiYaActivity_View exte
             // start equal to end shows "1/12".
             credit_info_zhuanzhong_shengyu_diya.setText((creditEndPeriod - creditStartPeriod + 1) + "/" + creditEndPeriod);
             //系数
-            credit_info_zhuanzhong_xishu_diya.setText(df2.format(zhuanZhongDetailBean.getCa().getCreditDis() * 100));
+            credit_info_zhuanzhong_xishu_diya.setText(df2.format(new BigDecimal(String.valueOf(zhuanZhongDetailBean.getCa().getCreditDis())).multiply(new BigDecimal(100))));
             //应收本金
             credit_info_zhuanzhong_yingshoubenjin_diya.setText("应收本金：" + BigDecimalUtils.intercept2Decimal(zhuanZhongDetailBean.getCa().getCreditAccount()) + "元");
             //应收利息
