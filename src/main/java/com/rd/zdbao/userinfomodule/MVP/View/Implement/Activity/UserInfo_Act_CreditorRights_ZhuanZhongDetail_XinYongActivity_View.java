@@ -27,6 +27,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.utlis.lib.BigDecimalUtils;
 import com.utlis.lib.ToastUtils;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -250,7 +251,7 @@ public class UserInfo_Act_CreditorRights_ZhuanZhongDetail_XinYongActivity_View e
             credit_info_zhuanzhong_shengyu_xinyong.setText(((creditEndPeriod - creditStartPeriod)+1) + "/" + creditEndPeriod);
             // The ratio is scaled to a percentage and then cut down to a whole number, since df2
             // has no decimal places and rounds DOWN: 0.956 becomes 95.6 and shows "95".
-            credit_info_zhuanzhong_xishu_xinyong.setText(df2.format(zhuanZhongDetailBean.getCa().getCreditDis()*100.0));
+            credit_info_zhuanzhong_xishu_xinyong.setText(df2.format(BigDecimal.valueOf(zhuanZhongDetailBean.getCa().getCreditDis()).multiply(BigDecimal.valueOf(100))));
 
             credit_info_zhuanzhong_yingshoubenjin_xinyong.setText("应收本金：" + BigDecimalUtils.intercept2Decimal(zhuanZhongDetailBean.getCa().getCreditAccount()) + "元");
             credit_info_zhuanzhong_yingshoulixi_xinyong.setText("应收利息：" + BigDecimalUtils.intercept2Decimal(zhuanZhongDetailBean.getCa().getHaveInsterest()) + "元");
