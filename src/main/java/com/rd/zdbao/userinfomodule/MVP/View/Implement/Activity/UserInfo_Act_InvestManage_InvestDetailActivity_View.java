@@ -180,9 +180,12 @@ public class UserInfo_Act_InvestManage_InvestDetailActivity_View extends UserInf
         // Load-more is finished first so the footer stops spinning even when the page comes back
         // empty.
         hasinvest_info_scroll_lay.finishLoadmore();
-        // An empty or null page leaves the existing rows and the load-more setting untouched.
+        // An empty or null page leaves the existing rows untouched and turns load-more off.
         if (hasInvestRetunList == null || hasInvestRetunList.size() == 0) {
-            hasinvest_return_list_nodata.setText("暂无数据");
+            hasinvest_info_scroll_lay.setEnableLoadmore(false);
+            if (mUserInfo_Adapter_InvestManage_InvestDetail == null) {
+                hasinvest_return_list_nodata.setText("暂无数据");
+            }
             hasinvest_return_list_nodata.setVisibility(View.VISIBLE);
         } else {
             // A page with fewer than 10 rows is taken as the last one. A full page of exactly 10
