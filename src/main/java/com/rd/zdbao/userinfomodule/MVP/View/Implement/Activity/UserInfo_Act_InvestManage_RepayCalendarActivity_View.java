@@ -253,7 +253,7 @@ public class UserInfo_Act_InvestManage_RepayCalendarActivity_View extends UserIn
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The list is reread from the adapter because setRecordList may hand it a
                 // different list. The position indexes into that list.
-                mHuikuan_Calendar_BeanList=mHuikuan_Record_Adapter.getRecordList();
+                List<UserInfo_Bean_CalendarInfo_Bean> mHuikuan_Calendar_BeanList=mHuikuan_Record_Adapter.getRecordList();
                 if (mHuikuan_Calendar_BeanList.size()>0) {
                     Bundle bundle = new Bundle();
                      bundle.putString("tenderId",mHuikuan_Calendar_BeanList.get(position).getId());
@@ -330,6 +330,7 @@ public class UserInfo_Act_InvestManage_RepayCalendarActivity_View extends UserIn
         currentShouldMoney=mHuikuan_Calendar_Current_Month_Bean.getShouldReturnMoney();
         currentAlreadyMoney=mHuikuan_Calendar_Current_Month_Bean.getAlreadyReturnMoney();
         List<UserInfo_Bean_CalendarInfo_Bean> calendarBeanDayInfo=new ArrayList<>();
+        currentDateMoney=0;
         for(int i=0;i<monthBean.getList().size();i++){
            UserInfo_Bean_Calendar_ListBean calendarBean=monthBean.getList().get(i);
             // Day records and the day total are taken only when a record matches the selected day.
