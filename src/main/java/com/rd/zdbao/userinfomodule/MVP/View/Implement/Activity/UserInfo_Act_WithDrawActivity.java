@@ -67,7 +67,12 @@ public class UserInfo_Act_WithDrawActivity extends UserInfo_BaseActivity<UserInf
                     // canDrawMoney_ stays 0 until setUserDrawAccountInfo receives a non-empty
                     // drawTotal, so no check or fee request happens before then.
                     if (canDrawMoney_ <= 0) return;
-                    double inputMoney = Double.valueOf(content);
+                    double inputMoney;
+                    try {
+                        inputMoney = Double.valueOf(content);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     // The accepted range is 100 to canDrawMoney_, both ends included. The fee is
                     // only requested for an amount inside it.
                     if (inputMoney < 100) {
