@@ -35,6 +35,7 @@ import com.rd.zdbao.jsdfour.Util.JinShangDai_4_L;
 import com.rd.zdbao.jsdfour.Util.JinShangDai_4_SharePer_UserInfo;
 import com.utlis.lib.ToastUtils;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -199,9 +200,9 @@ public class JinShangDai_4_CreditorRightsDetails_Activity extends JinShangDai_4_
             DecimalFormat df=new DecimalFormat("#.00");
             df.setRoundingMode(RoundingMode.DOWN);
             transferPriceTxt.setText(Html.fromHtml("转让单价：<font color=#12ADFF>" + df.format(bean.getPrice()) + "元/份</font>"));
-            // The discount arrives as a fraction string. It is scaled to a percent and the int
-            // cast drops the fraction, so "0.025" shows as "2%", not "2.5%".
-            String  CreditDis = (int) (Double.parseDouble(bean.getCreditDis())*100)+"";
+            // The discount arrives as a fraction string. It is scaled to a percent and intValue
+            // drops the fraction, so "0.025" shows as "2%", not "2.5%".
+            String  CreditDis = new BigDecimal(bean.getCreditDis()).movePointRight(2).intValue()+"";
             transferRatioTxt.setText(Html.fromHtml("折让率：<font color=#12ADFF>" + CreditDis + "%</font>"));
             // Remaining periods count both end periods, so start 3 and end 12 show "10/12". Both
             // values must be integer strings, or parsing throws.

@@ -30,6 +30,7 @@ import com.utlis.lib.DensityUtils;
 import com.utlis.lib.ToastUtils;
 import com.utlis.lib.ViewUtils;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 
@@ -270,9 +271,9 @@ public class MoneyManage_Act_BondsTenderDetailActivity_View extends
                 + "/" + mBondsTenderDetailInfo.getCreditEndPeriod ());
         //折让率
         tvBondsTenderDetailCreditDis.setText (Html.fromHtml ("<font color=#12ADFF>0%</font>"));
-        // The discount comes as a fraction and the int cast truncates: 0.055 becomes 5.5 and is
+        // The discount comes as a fraction and intValue truncates: 0.055 becomes 5.5 and is
         // shown as "5%". This text replaces the "0%" set just above.
-        String CreditDis = "" + (int)(Double.parseDouble (mBondsTenderDetailInfo.getCreditDis ()) * 100);
+        String CreditDis = "" + new BigDecimal (mBondsTenderDetailInfo.getCreditDis ()).movePointRight (2).intValue ();
 
         tvBondsTenderDetailCreditDis.setText ("折让率：" + CreditDis + "%");
         // The completion ratio is a fraction from 0 to 1; 0.456 gives progress 45 after

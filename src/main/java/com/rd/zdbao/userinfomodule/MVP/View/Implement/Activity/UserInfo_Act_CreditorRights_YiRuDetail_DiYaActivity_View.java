@@ -20,6 +20,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.utlis.lib.ToastUtils;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -262,7 +263,7 @@ public class UserInfo_Act_CreditorRights_YiRuDetail_DiYaActivity_View extends Us
             credit_info_yiru_goumaijine_diya.setText("购买金额："+ df.format(yiRuDetail.getLog().getBuyAccount())+"元");
             // creditDis is a fraction and is scaled by 100 before the whole-number format drops
             // the decimals.
-            credit_info_yiru_zheranglv_diya.setText("折让率："+ df2.format(yiRuDetail.getCa().getCreditDis()*100)+"%");
+            credit_info_yiru_zheranglv_diya.setText("折让率："+ df2.format(BigDecimal.valueOf(yiRuDetail.getCa().getCreditDis()).movePointRight(2))+"%");
             credit_info_yiru_zongjiazhi_diya.setText("转入债权总价值："+ df.format(yiRuDetail.getLog().getBuyValue())+"元");
             //总价格= 总价值*折让率
             double zongjiage=yiRuDetail.getLog().getBuyValue()*yiRuDetail.getCa().getCreditDis();

@@ -22,6 +22,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.utlis.lib.BigDecimalUtils;
 import com.utlis.lib.ToastUtils;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -242,7 +243,7 @@ public class UserInfo_Act_CreditorRights_YiRuDetail_XinYongActivity_View extends
             //CID-编号
             credit_info_yiru_id_xinyong.setText("CID-" + yiRuDetail.getLog().getId());
             //转让系数
-            credit_info_yiru_zhuanrangxishu_xinyong.setText("转让系数：" + df2.format(yiRuDetail.getCa().getCreditDis() * 100.0) + "%");
+            credit_info_yiru_zhuanrangxishu_xinyong.setText("转让系数：" + df2.format(BigDecimal.valueOf(yiRuDetail.getCa().getCreditDis()).movePointRight(2)) + "%");
             //转入时间
             credit_info_yiru_zhuanrushijian_xinyong.setText("转入时间：" + sf.format(new Date(yiRuDetail.getLog().getAddTime())));
             //原投资时间
