@@ -244,7 +244,7 @@ public class UserInfo_Act_CreditorRights_YiChuDetail_DiYaActivity_View
             credit_info_yichu_yingshoubenjin_diya.setText("应收本金：" + df.format(yiChuDetail.getCa().getCreditAccount()) + "元");
             credit_info_yichu_yingshoulixi_diya.setText("应收利息：" + df.format(yiChuDetail.getCa().getHaveInsterest()) + "元");
             credit_info_yichu_zongjiazhi_diya.setText("债权总价值：" + df.format(yiChuDetail.getCa().getCreditValue()) + "元");
-            credit_info_yichu_zheranglv_diya.setText("折让率" + yiChuDetail.getCa().getCreditDis() * 100.0 + "%");
+            credit_info_yichu_zheranglv_diya.setText("折让率" + df.format(yiChuDetail.getCa().getCreditDis() * 100.0) + "%");
             credit_info_yichu_zongjiage_diya.setText("债权总价格：" + df.format(yiChuDetail.getCa().getCreditPrice()) + "元");
             credit_info_yichu_yichushijian_diya.setText("已转出时间：" + sf.format(new Date(yiChuDetail.getCa().getSelloutTimeStr())));
             credit_info_yichu_shouxufei_diya.setText("转让手续费：" + df.format(yiChuDetail.getCa().getSellFee()) + "元");
