@@ -40,11 +40,13 @@ public class UserInfo_WithDrawRecord_Adapter extends SuperAdapter<UserInfo_Bean_
         try {
             // addTime must be epoch milliseconds as a numeric string. The "yyyy-MM-dd" part goes
             // to the year cell and the "HH:mm:ss" part to the hour cell. If parsing throws,
-            // neither cell is set.
+            // both cells are cleared.
             String[] addTimeString = sf.format(Long.valueOf(item.getAddTime())).split(" ");
             holder.setText(R.id.item_withdraw_hour, addTimeString[1]);
             holder.setText(R.id.item_withdraw_year, addTimeString[0]);
         } catch (Exception e) {
+            holder.setText(R.id.item_withdraw_hour, "");
+            holder.setText(R.id.item_withdraw_year, "");
         }
 
 
