@@ -99,9 +99,12 @@ public class UserInfo_Fragment_MyAwardList_Presenter extends UserInfo_Fragment_M
                     @Override
                     public void onResult(boolean isSucc, String msg, Common_RequestBean request_bean) {
                         if (isSucc) {
-                            List<UserInfo_Bean_RedPackage> redPackageList = JSON.parseArray(
-                                    JSON.parseObject(request_bean.getData().toString()).get("dataList").toString(),
-                                    UserInfo_Bean_RedPackage.class);
+                            Object data = request_bean.getData();
+                            JSONObject dataJson = data == null ? null : JSON.parseObject(data.toString());
+                            Object dataList = dataJson == null ? null : dataJson.get("dataList");
+                            List<UserInfo_Bean_RedPackage> redPackageList = dataList == null
+                                    ? new ArrayList<UserInfo_Bean_RedPackage>()
+                                    : JSON.parseArray(dataList.toString(), UserInfo_Bean_RedPackage.class);
                             mView.setInfoList(redPackageList);
                         }
                     }
