@@ -302,7 +302,8 @@ public class JinShangDai_4_Fra_BaseAgentWebX5_View extends JinShangDai_4_Module_
     @Override
     public void productInstruction(String borrowId) {
         // With no user id the user is routed to login and no URL is built.
-        String uid = JinShangDai_4_Module_Application_Utils.getApplication().getUseInfoVo().getUserId();
+        String uid = JinShangDai_4_Module_Application_Utils.getApplication().getUseInfoVo() == null ? null
+                : JinShangDai_4_Module_Application_Utils.getApplication().getUseInfoVo().getUserId();
         if (TextUtils.isEmpty(uid)) {
             getIntentTool().intent_RouterTo(context, "JinShangDaiRoute://userInfo/log");
         } else {

@@ -29,7 +29,8 @@ public class JinShangDai_3_Fra_BaseAgentWebX5_View extends JinShangDai_4_Fra_Bas
 
     @Override
     public void productInstruction(String borrowId) {
-        String uid = JinShangDai_3_Module_Application_Utils.getApplication().getUseInfoVo().getUserId();
+        String uid = JinShangDai_3_Module_Application_Utils.getApplication().getUseInfoVo() == null ? null
+                : JinShangDai_3_Module_Application_Utils.getApplication().getUseInfoVo().getUserId();
         if (TextUtils.isEmpty(uid)) {
             getIntentTool().intent_RouterTo(context, "JinShangDaiRoute://userInfo/log");
         } else {
