@@ -56,7 +56,7 @@ public class MoneyManagement_Act_OneKeyTender_Presenter extends MoneyManagement_
         // One dialog builder is created lazily and shared by both dialogs in this presenter.
         if (common_customDialogBuilder == null)
             common_customDialogBuilder = new Common_CustomDialogBuilder(context);
-        NiftyDialogBuilder dialogBuilder = common_customDialogBuilder
+        final NiftyDialogBuilder dialogBuilder = common_customDialogBuilder
                 .showDialog(R.layout.common_dialog_custom_layout);
 
         RelativeLayout lyTitle = dialogBuilder
@@ -104,6 +104,15 @@ public class MoneyManagement_Act_OneKeyTender_Presenter extends MoneyManagement_
         tvBtnConfirm.setText("知道了");
         tvBtnConfirm.setPadding(0, (int) context.getResources().getDimension(R.dimen.x20), 0, (int) context.getResources().getDimension(R.dimen.x20));
         tvBtnConfirm.setTextColor(context.getResources().getColor(R.color.app_color));
+        // The close icon and "知道了" both close the dialog.
+        View.OnClickListener dismissListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialogBuilder.dismiss();
+            }
+        };
+        imgBtnClose.setOnClickListener(dismissListener);
+        tvBtnConfirm.setOnClickListener(dismissListener);
     }
 
     @Override
@@ -207,7 +216,16 @@ public class MoneyManagement_Act_OneKeyTender_Presenter extends MoneyManagement_
         tvBtnConfirm.setLayoutParams(confirmLayoutParams);
         tvBtnConfirm.setTextColor(context.getResources().getColor(R.color.white));
 
-        // Only the confirm button gets a click handler here; it routes to the recharge screen.
+        // The close icon and "暂不需要" close the dialog; the confirm button routes to the
+        // recharge screen.
+        View.OnClickListener dismissListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialogBuilder.dismiss();
+            }
+        };
+        imgBtnClose.setOnClickListener(dismissListener);
+        tvBtnCancel.setOnClickListener(dismissListener);
         tvBtnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
