@@ -76,9 +76,9 @@ public class MoneyManage_Act_BondsTenderCreditBuyActivity_View extends MoneyMana
             });
         } else if (v.getId() == R.id.tvInvestNow) {
             // Button states: -1 not yet evaluated, 0 ready to buy, 1 third-party account not
-            // opened, 2 balance below the price, 3 not logged in. Only states 0 and 2 need the
+            // opened, 2 balance below the price, 3 not logged in. States 0, 1 and 2 need the
             // account check. All other states go to action().
-            if (nextButStatus == 0 || nextButStatus == 2)
+            if (nextButStatus == 0 || nextButStatus == 1 || nextButStatus == 2)
                 mCommonUserAllPresenterInterface.checkRealNameYinHang(context, new Common_UserAll_Presenter_Implement.UserThirdPartyStatusListener() {
                     @Override
                     public void requestListener(boolean thirdPartyStatus) {
