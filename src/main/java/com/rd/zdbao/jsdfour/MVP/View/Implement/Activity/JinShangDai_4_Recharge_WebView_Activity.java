@@ -261,7 +261,7 @@ public class JinShangDai_4_Recharge_WebView_Activity extends JinShangDai_4_Modul
                                 // "00", "55" and "99" map to success, in progress and failure
                                 // toasts. Any other status shows no toast.
                                 if (tradeStatus.equals("00")) {
-                                    ToastUtils.ErrorImageToast(context, "充值成功");
+                                    ToastUtils.RightImageToast(context, "充值成功");
                                 } else if (tradeStatus.equals("55")) {
                                     ToastUtils.ErrorImageToast(context, "充值中");
                                 } else if (tradeStatus.equals("99")) {

@@ -79,7 +79,7 @@ public class UserInfo_Act_OpinionFeedbackActivity_View extends UserInfo_BaseActi
      */
     @Override
     public void feedbackSuccess() {
-        ToastUtils.ErrorImageToast(context, "意见反馈成功");
+        ToastUtils.RightImageToast(context, "意见反馈成功");
         FinishA();
     }
 }
