@@ -643,8 +643,10 @@ public class Add_BankCard_Activity extends BasicActivity {
 		if (time > 0) {
 			addBankCard_getCode.setText(getString(R.string.register_codeagain) + "(" + time + ")");
 		} else {
-			timer.cancel();
-			timer = null;
+			if (timer != null) {
+				timer.cancel();
+				timer = null;
+			}
 			isTimerRun = false;
 			addBankCard_getCode.setClickable(true);
 			addBankCard_getCode.setText(getText(R.string.register_codeagain_down));

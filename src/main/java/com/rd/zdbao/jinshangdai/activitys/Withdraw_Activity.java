@@ -634,8 +634,10 @@ public class Withdraw_Activity extends BasicActivity {
 			withdraw_send_yanzhenma.setText(
 					new StringBuilder().append(getString(R.string.register_codeagain)).append("(").append(time).append(")").toString());
 		} else {
-			timer.cancel();
-			timer = null;
+			if (timer != null) {
+				timer.cancel();
+				timer = null;
+			}
 			isTimerRun = false;
 			withdraw_yinhangka.setEnabled(true);
 			withdraw_jine.setEnabled(true);
