@@ -246,6 +246,7 @@ public class Task_Center_Activity extends BasicActivity implements
 					listView.setResultSize(beanList.size());
 					adapter.setListBean(dataList);
 				}else{
+					page--;
 					listView.setResultSize(0);
 				}
 				adapter.notifyDataSetChanged();

@@ -82,6 +82,7 @@ public class ScoreExchange_Fragment extends Fragment{
                         listView.setResultSize(beanList1.size());
                         adapter.setListBean(listBean);
                     }else {
+                        page--;
                         listView.setResultSize(0);
                     }
                     adapter.notifyDataSetChanged();
