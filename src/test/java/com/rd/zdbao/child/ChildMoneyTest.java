@@ -104,6 +104,10 @@ public class ChildMoneyTest extends ChildTestBase {
         clickRow((RecyclerView) area.findViewById(R.id.cityRecyclerView), "深圳市", 0);
         assertFalse(area.isShowing());
         assertEquals("广东省深圳市", ((TextView) add.findViewById(R.id.bankCardArea)).getText().toString());
+        // picking the city again keeps one province and one city
+        add.findViewById(R.id.chooseBankCardAreaLay).performClick();
+        clickRow((RecyclerView) dialogWith(R.id.cityRecyclerView).findViewById(R.id.cityRecyclerView), "深圳市", 0);
+        assertEquals("广东省深圳市", ((TextView) add.findViewById(R.id.bankCardArea)).getText().toString());
 
         type(add, R.id.bankCardNum, "6217009876543210");
         type(add, R.id.bankCardInfo, "深圳南山支行");

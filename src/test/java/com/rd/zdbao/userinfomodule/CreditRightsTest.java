@@ -171,6 +171,31 @@ public class CreditRightsTest extends AppTestBase {
     }
 
     @Test
+    public void aDiscountTappedButNotConfirmedIsNotSold() {
+        Activity list = openFromMyTab(2);
+        list.findViewById(R.id.creditrights_radioBut_title2).performClick();
+        waitForText(list, "2080.00");
+        Activity detail = tapRow(list, 0);
+        waitForText(detail, "2000.0元");
+        waitForAnswers();
+        detail.findViewById(R.id.credit_info_kezhuanchu_xishu_lay_diya).performClick();
+        ((ListView) latestDialogView().findViewById(R.id.dialog_credit_dis_list)).performItemClick(null, 3, 3);
+        ShadowDialog.getLatestDialog().dismiss();
+        ((CheckBox) detail.findViewById(R.id.credit_info_kezhuanchu_xieyi_check_diya)).setChecked(true);
+        detail.findViewById(R.id.credit_info_zhuanrang_but_diya).performClick();
+        waitUntil("the sale", finished(detail));
+        assertEquals(0, BigDecimal.ONE.compareTo((BigDecimal) credit("5002").get("creditDis")));
+    }
+
+    @Test
+    public void aRateOfTwoDecimalsShowsItsWholePercent() {
+        credit("5004").put("creditDis", new BigDecimal("0.57"));
+        Activity list = openFromMyTab(2);
+        list.findViewById(R.id.creditrights_radioBut_zhuanzhong).performClick();
+        waitForText(list, "57%");
+    }
+
+    @Test
     public void eachListOpensItsDetailScreenWithTheServersFigures() {
         Activity list = openFromMyTab(2);
         waitForText(list, "9/12");

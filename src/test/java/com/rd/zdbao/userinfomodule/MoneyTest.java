@@ -167,6 +167,9 @@ public class MoneyTest extends AppTestBase {
 
         button.performClick();
         assertEquals("请输入提现金额", latestToast());
+        amount.setText(".");
+        button.performClick();
+        assertEquals("请输入正确的提现金额", latestToast());
         amount.setText("99.99");
         button.performClick();
         assertEquals("提现金额不能少于100", latestToast());
