@@ -77,7 +77,7 @@ public class ChildInvestTest extends ChildTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    // ---- job 5: investment management ----
+    // ---- investment management ----
 
     @Test
     public void investedListAndDetail() {
@@ -131,7 +131,7 @@ public class ChildInvestTest extends ChildTestBase {
         assertEquals("2026-12-30 00:00:00", text(receiving, R.id.investmanage_return_info_yinghuan));
     }
 
-    // ---- job 6: repayment calendar ----
+    // ---- repayment calendar ----
 
     /** The calendar of the 4.0 account, turned to December 2026 (the seeded repayments' month), once it shows what is due. */
     private Activity openCalendarAtSeededMonth(String due) {

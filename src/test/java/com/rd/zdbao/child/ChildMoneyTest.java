@@ -87,7 +87,7 @@ public class ChildMoneyTest extends ChildTestBase {
         return cards;
     }
 
-    // ---- job 1: bank cards ----
+    // ---- bank cards ----
 
     @Test
     public void addCardWithProvinceAndCity() {
@@ -211,7 +211,7 @@ public class ChildMoneyTest extends ChildTestBase {
         assertEquals(2, records("childBankCards", "4").size());
     }
 
-    // ---- job 2: withdrawal ----
+    // ---- withdrawal ----
 
     @Test
     public void withdrawWithinBalance() {
@@ -277,7 +277,7 @@ public class ChildMoneyTest extends ChildTestBase {
         assertEquals(JsdChild_MediaAuthenticationActivity.class.getName(), shadowOf(withdraw).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // ---- job 3: 2.0 balance to 3.0, draw records ----
+    // ---- 2.0 balance to 3.0, draw records ----
 
     @Test
     public void drawMovesBalanceTo3() {
@@ -343,7 +343,7 @@ public class ChildMoneyTest extends ChildTestBase {
         });
     }
 
-    // ---- job 4: fund overview and fund records ----
+    // ---- fund overview and fund records ----
 
     @Test
     public void fundOverviewAndRecordsByType() {

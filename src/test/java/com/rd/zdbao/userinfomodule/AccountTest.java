@@ -222,7 +222,7 @@ public class AccountTest extends AccountTestBase {
         waitForFinish(modify);
 
         Activity bindAgain = follow(modify);
-        type(bindAgain, R.id.bind_mobile, "13800138000");
+        type(bindAgain, R.id.bind_mobile, MOBILE);
         click(bindAgain, R.id.bind_mobile_getSmgCode);
         waitForToast("该手机号已被注册");
         assertEquals(MOBILE, user(MOBILE).get("mobilePhone"));
