@@ -61,13 +61,13 @@ public class JsdChild_CreditRightsTransferDetails_Presenter<T> extends JsdChild_
                     if (jsonObj.equals(CreditYiChuDetail_Bean.class)) {
                         //Json数据转成bean
                         CreditYiChuDetail_Bean creditYiChuDetail_bean = JSONObject.parseObject(request_bean.getData().toString(), CreditYiChuDetail_Bean.class);
-                        ((JsdChild_CreditRightsTransferDetails_Contract.View) mView).setDetailData(creditYiChuDetail_bean);
+                        mView.setDetailData(creditYiChuDetail_bean);
                     }
                     //已转入详情
                     else {
                         //Json数据转成bean
                         CreditYiRuDetail_Bean creditYiRuDetail_bean = JSONObject.parseObject(request_bean.getData().toString(), CreditYiRuDetail_Bean.class);
-                        ((JsdChild_CreditRightsTransferDetails_Contract.View) mView).setDetailData(creditYiRuDetail_bean);
+                        mView.setDetailData(creditYiRuDetail_bean);
                     }
 
 

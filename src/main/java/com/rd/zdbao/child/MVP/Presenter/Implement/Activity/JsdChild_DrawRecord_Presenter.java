@@ -47,7 +47,7 @@ public class JsdChild_DrawRecord_Presenter extends JsdChild_DrawRecord_Contract.
                     List<DrawRecordBean> recordBeans =
                             JSONArray.parseArray(JSONObject.parseObject(request_bean.getData().toString()).getString("list"),
                                     DrawRecordBean.class);
-                    ((JsdChild_DrawRecord_Contract.View) mView).setRecordList(recordBeans);
+                    mView.setRecordList(recordBeans);
                 }
             }
         }, true, Common_HttpRequestMethod.POST);

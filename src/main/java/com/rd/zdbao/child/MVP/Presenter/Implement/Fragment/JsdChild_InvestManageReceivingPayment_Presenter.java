@@ -74,7 +74,7 @@ public class JsdChild_InvestManageReceivingPayment_Presenter
                         if (isSucc) {
                             // Level 2 reads its array from "list". Levels 3 and 4 read from
                             // "dataList", so changing the path means checking this key too.
-                            List<InvestReceiveBean> investReceiveList = JSONArray.parseArray(JSONObject.parseObject(request_bean.getData().toString()).get("list").toString(), (Class<InvestReceiveBean>) InvestReceiveBean.class);
+                            List<InvestReceiveBean> investReceiveList = JSONArray.parseArray(JSONObject.parseObject(request_bean.getData().toString()).get("list").toString(), InvestReceiveBean.class);
 
                             // An empty list also reaches the view, so the view can clear or show
                             // an empty state.
@@ -97,7 +97,7 @@ public class JsdChild_InvestManageReceivingPayment_Presenter
                     public void onResult(boolean isSucc, String msg, Common_RequestBean request_bean) {
                         if (isSucc) {
                             // Same parsing as level 2, but the array is read from "dataList".
-                            List<InvestReceiveBean> investReceiveList = JSONArray.parseArray(JSONObject.parseObject(request_bean.getData().toString()).get("dataList").toString(), (Class<InvestReceiveBean>) InvestReceiveBean.class);
+                            List<InvestReceiveBean> investReceiveList = JSONArray.parseArray(JSONObject.parseObject(request_bean.getData().toString()).get("dataList").toString(), InvestReceiveBean.class);
 
                             if (investReceiveList != null && investReceiveList.size() >= 0) {
                                 mView.setData( investReceiveList);
@@ -117,7 +117,7 @@ public class JsdChild_InvestManageReceivingPayment_Presenter
                     @Override
                     public void onResult(boolean isSucc, String msg, Common_RequestBean request_bean) {
                         if (isSucc) {
-                            List<InvestReceiveBean> investReceiveList = JSONArray.parseArray(JSONObject.parseObject(request_bean.getData().toString()).get("dataList").toString(), (Class<InvestReceiveBean>) InvestReceiveBean.class);
+                            List<InvestReceiveBean> investReceiveList = JSONArray.parseArray(JSONObject.parseObject(request_bean.getData().toString()).get("dataList").toString(), InvestReceiveBean.class);
 
                             if (investReceiveList != null && investReceiveList.size() >= 0) {
                                 mView.setData( investReceiveList);

@@ -62,7 +62,7 @@ public class JsdChild_InvestmentTenderCreditList_Presenter
                     public void onResult(boolean isSucc, String msg, Common_RequestBean request_bean) {
                         if (isSucc) {
                             JSONObject json = JSONObject.parseObject(request_bean.getData().toString());
-                            List<JsdChild_Product_Bean> jsdChildProductBeanList = JSONArray.parseArray(json.get("dataList").toString(), (Class<JsdChild_Product_Bean>) JsdChild_Product_Bean.class);
+                            List<JsdChild_Product_Bean> jsdChildProductBeanList = JSONArray.parseArray(json.get("dataList").toString(), JsdChild_Product_Bean.class);
 
                             //设置RecycleView的类型
                             if (type.equals("200")) {

@@ -92,12 +92,12 @@ public class JsdChild_UserCenterActivity extends JsdChild_BaseActivity<JsdChild_
         userAccountInfoLay = (LinearLayout) findViewById(R.id.userAccountInfoLay);
         mInvestLay = (LinearLayout) findViewById(R.id.investLay);
         mCreditorRightLay = (LinearLayout) findViewById(R.id.creditorRightLay);
-        mCreditorRightLine = (View) findViewById(R.id.creditorRightLine);
+        mCreditorRightLine = findViewById(R.id.creditorRightLine);
         mSafeAccountLay = (LinearLayout) findViewById(R.id.safeAccountLay);
         mDrawDetailtLay = (LinearLayout) findViewById(R.id.drawDetailtLay);
-        mDrawDetailtLine = (View) findViewById(R.id.drawDetailtLine);
+        mDrawDetailtLine = findViewById(R.id.drawDetailtLine);
         mCanTransferltLay = (LinearLayout) findViewById(R.id.canTransferltLay);
-        mCanTransferltLine = (View) findViewById(R.id.canTransferltLine);
+        mCanTransferltLine = findViewById(R.id.canTransferltLine);
         mUserLevel = (ImageView) findViewById(R.id.userLevel);
         mSystemLevel = (TextView) findViewById(R.id.systemLevel);
         mSystemLevel.setBackgroundDrawable(ViewUtils.getGradientDrawable(getResources().getDimension(R.dimen.x50), 1,

@@ -87,7 +87,7 @@ public class JinShangDai_3_TenderDetails_RushToPurchase_Activity extends JinShan
                 }
                 value -= 100;
                 if (value < lowestAccount || lowestAccount <= 0) {
-                    value = (int) lowestAccount;
+                    value = lowestAccount;
                 }
                 editTxt.setText("" + value);
                 pay(editTxt.getText().toString(), false);
@@ -621,7 +621,7 @@ public class JinShangDai_3_TenderDetails_RushToPurchase_Activity extends JinShan
                         } else {
                             int temp = Integer.valueOf(editTxt.getText().toString());
                             if (temp <= lowestAccount) {
-                                temp = (int) lowestAccount;
+                                temp = lowestAccount;
                             } else if (temp >= residue) {
                                 temp = residue;
                             } else {

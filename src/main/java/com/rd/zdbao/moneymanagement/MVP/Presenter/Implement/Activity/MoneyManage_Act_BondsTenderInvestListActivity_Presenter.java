@@ -37,7 +37,7 @@ public class MoneyManage_Act_BondsTenderInvestListActivity_Presenter extends Mon
                 JSONObject object = JSONObject.parseObject(request_bean.getData().toString());
                 // The list bean comes from the payload's "tender" field rather than from the whole
                 // payload. If that field is absent, null reaches the view.
-                MoneyManage_Bean_BondsTenderInvestList mTenderList = (MoneyManage_Bean_BondsTenderInvestList) JSONObject.parseObject(object.getString("tender"), MoneyManage_Bean_BondsTenderInvestList.class);
+                MoneyManage_Bean_BondsTenderInvestList mTenderList = JSONObject.parseObject(object.getString("tender"), MoneyManage_Bean_BondsTenderInvestList.class);
                 mView.setDataList(mTenderList);
             }
         }, true, Common_HttpRequestMethod.GET);

@@ -42,7 +42,7 @@ public class MoneyManage_Act_BondsTenderMortgageBuyActivity_Presenter extends Mo
                 }
                 // The whole payload maps onto the buy bean, unlike the list screens, which unwrap
                 // a nested field first.
-                MoneyManage_Bean_BondsTenderBuy bean_BondsTenderBuy = (MoneyManage_Bean_BondsTenderBuy) JSONObject.parseObject(request_bean.getData().toString(), MoneyManage_Bean_BondsTenderBuy.class);
+                MoneyManage_Bean_BondsTenderBuy bean_BondsTenderBuy = JSONObject.parseObject(request_bean.getData().toString(), MoneyManage_Bean_BondsTenderBuy.class);
                 mView.setCreditInfo(bean_BondsTenderBuy);
             }
         }, true, Common_HttpRequestMethod.GET);
@@ -67,7 +67,7 @@ public class MoneyManage_Act_BondsTenderMortgageBuyActivity_Presenter extends Mo
                 // bean, end with no callback at all.
                 if (success) {
                     if (request_bean != null && request_bean.getData() != null) {
-                        MoneyManage_Bean_RealNameLink nameBean = (MoneyManage_Bean_RealNameLink) JSONObject.parseObject(request_bean.getData().toString(), MoneyManage_Bean_RealNameLink.class);
+                        MoneyManage_Bean_RealNameLink nameBean = JSONObject.parseObject(request_bean.getData().toString(), MoneyManage_Bean_RealNameLink.class);
                         mView.setRealNameLinkData(nameBean);
                     }
                 } else if (request_bean != null && request_bean.getCode() != null && request_bean.getCode().equals("99")) {

@@ -79,7 +79,7 @@ public class MoneyManage_Act_HelpCentreActivity_Presenter extends MoneyManage_Ac
                     // its current content.
                     if (jsonObject != null && jsonObject.containsKey("dataList")) {
                         MoneyManage_Act_HelpCentreActivity_Presenter.this.mHelpMenuList = JSONArray.parseArray(jsonObject.getString("dataList"), MoneyManage_Bean_HelpMenu.class);
-                        ((MoneyManage_Act_HelpCentreActivity_Contract.View) MoneyManage_Act_HelpCentreActivity_Presenter.this.mView).setMenuView(MoneyManage_Act_HelpCentreActivity_Presenter.this.mHelpMenuList);
+                        MoneyManage_Act_HelpCentreActivity_Presenter.this.mView.setMenuView(MoneyManage_Act_HelpCentreActivity_Presenter.this.mHelpMenuList);
                     }
                 }
                 // This sits outside the success branch so that a failed request still counts
@@ -102,7 +102,7 @@ public class MoneyManage_Act_HelpCentreActivity_Presenter extends MoneyManage_Ac
                     JSONObject jsonObject = JSONObject.parseObject(request_bean.getData().toString());
                     if (jsonObject != null) {
                         MoneyManage_Act_HelpCentreActivity_Presenter.this.mHelpQuestionList = JSONArray.parseArray(jsonObject.getString("dataList"), MoneyManage_Bean_Notice.class);
-                        ((MoneyManage_Act_HelpCentreActivity_Contract.View) MoneyManage_Act_HelpCentreActivity_Presenter.this.mView).setQuestionListview(MoneyManage_Act_HelpCentreActivity_Presenter.this.mHelpQuestionList);
+                        MoneyManage_Act_HelpCentreActivity_Presenter.this.mView.setQuestionListview(MoneyManage_Act_HelpCentreActivity_Presenter.this.mHelpQuestionList);
                     }
                 }
                 MoneyManage_Act_HelpCentreActivity_Presenter.this.closeRefresh();

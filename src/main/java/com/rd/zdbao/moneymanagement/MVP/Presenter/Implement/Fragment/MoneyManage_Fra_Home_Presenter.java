@@ -204,7 +204,7 @@ public class MoneyManage_Fra_Home_Presenter extends MoneyManage_Fra_Home_Contrac
                 viewPager_bean.setGoods_image(banner_bean.getPicPath());
                 viewPagerBeanList.add(viewPager_bean);
             }
-            ((MoneyManage_Fra_Home_Contract.View)mView).setBannerViewPagerData(viewPagerBeanList);
+            mView.setBannerViewPagerData(viewPagerBeanList);
         }
     }
 
@@ -223,7 +223,7 @@ public class MoneyManage_Fra_Home_Presenter extends MoneyManage_Fra_Home_Contrac
                 viewPager_bean.setGoods_image(banner_bean.getWapAdImagePath());
                 viewPagerBeanList.add(viewPager_bean);
             }
-            ((MoneyManage_Fra_Home_Contract.View)mView).setAdBannerViewPagerData(viewPagerBeanList);
+            mView.setAdBannerViewPagerData(viewPagerBeanList);
         }
     }
 
@@ -244,14 +244,14 @@ public class MoneyManage_Fra_Home_Presenter extends MoneyManage_Fra_Home_Contrac
                 homeMenuBeanList.add(homeMenuBean);
             }
             if (menu_isMultipleLinesShow) {
-                ((MoneyManage_Fra_Home_Contract.View)mView).setMenuViewPagerData(homeMenuBeanList, menu_showNum_eachPpage, menu_showNum_eachRow);
+                mView.setMenuViewPagerData(homeMenuBeanList, menu_showNum_eachPpage, menu_showNum_eachRow);
             } else {
                 // Truncate to one page. For example, 7 entries with 4 per page pass only entries 0
                 // to 3. subList is a view backed by homeMenuBeanList.
                 if (menuList.size() > menu_showNum_eachPpage) {
-                    ((MoneyManage_Fra_Home_Contract.View)mView).setMenuViewPagerData(homeMenuBeanList.subList(0, menu_showNum_eachPpage), menu_showNum_eachPpage, menu_showNum_eachRow);
+                    mView.setMenuViewPagerData(homeMenuBeanList.subList(0, menu_showNum_eachPpage), menu_showNum_eachPpage, menu_showNum_eachRow);
                 } else {
-                    ((MoneyManage_Fra_Home_Contract.View)mView).setMenuViewPagerData(homeMenuBeanList, menu_showNum_eachPpage, menu_showNum_eachRow);
+                    mView.setMenuViewPagerData(homeMenuBeanList, menu_showNum_eachPpage, menu_showNum_eachRow);
                 }
             }
         }

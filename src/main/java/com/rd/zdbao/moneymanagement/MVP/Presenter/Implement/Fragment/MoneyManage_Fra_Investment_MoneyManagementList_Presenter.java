@@ -123,7 +123,7 @@ public class MoneyManage_Fra_Investment_MoneyManagementList_Presenter extends Mo
     public void setMoneyManagementListData(List<MoneyManage_Bean_InverProduct> beans, String total) {
         // A response without "dataList" parses to null and leaves the view unchanged.
         if (beans != null) {
-            ((MoneyManage_Fra_Investment_MoneyManagementList_Contract.View) mView).setMoneyManageProductData(beans, total);
+            mView.setMoneyManageProductData(beans, total);
         }
     }
 
@@ -181,7 +181,7 @@ public class MoneyManage_Fra_Investment_MoneyManagementList_Presenter extends Mo
         bTypes.get(0).setChecked(true);
         creditLevels.get(0).setChecked(true);
 
-        ((MoneyManage_Fra_Investment_MoneyManagementList_Contract.View) mView).setOneClickBiddingListData(bAprs, bStyles, bTimes, bTypes, creditLevels);
+        mView.setOneClickBiddingListData(bAprs, bStyles, bTimes, bTypes, creditLevels);
     }
 
     /**

@@ -84,7 +84,7 @@ public class MoneyManage_Fra_MyInfo_Presenter extends MoneyManage_Fra_MyInfo_Con
             financeBean.setMenuResource_icon(images[i]);
             userBaseFunctionMenuList.add(financeBean);
         }
-        ((MoneyManage_Fra_MyInfo_Contract.View) mView).setUserBaseFunctionMenu(userBaseFunctionMenuList);
+        mView.setUserBaseFunctionMenu(userBaseFunctionMenuList);
     }
 
     /**
@@ -127,7 +127,7 @@ public class MoneyManage_Fra_MyInfo_Presenter extends MoneyManage_Fra_MyInfo_Con
             financeBean.setMenu_url(routers[i]);
             financeMenuList.add(financeBean);
         }
-        ((MoneyManage_Fra_MyInfo_Contract.View) mView).setMenuViewManageData(financeMenuList);
+        mView.setMenuViewManageData(financeMenuList);
     }
 
     @Override
@@ -216,7 +216,7 @@ public class MoneyManage_Fra_MyInfo_Presenter extends MoneyManage_Fra_MyInfo_Con
 
             thirdServiceMenuList.add(bean);
         }
-        ((MoneyManage_Fra_MyInfo_Contract.View) mView).setMenuViewPagerData(thirdServiceMenuList);
+        mView.setMenuViewPagerData(thirdServiceMenuList);
     }
 
     /**

@@ -114,7 +114,7 @@ public class MoneyManage_Act_MoneyBuyActivity_View extends MoneyManagement_BaseA
                                 minValue = availableBalance;
                             }
                             //在大于100 情况下比：余额低就按自己的，否则按余额的
-                            newSurplus = (int) (newSurplus + 100);
+                            newSurplus = newSurplus + 100;
                             if (newSurplus > minValue) {
                                 newSurplus = (int) minValue;
                             }
@@ -123,7 +123,7 @@ public class MoneyManage_Act_MoneyBuyActivity_View extends MoneyManagement_BaseA
                             // passes the balance, the field stays as it was and no quote is
                             // requested. Example: balance 450, field 400 gives 500, so a toast
                             // shows.
-                            newSurplus = (int) (newSurplus + 100);
+                            newSurplus = newSurplus + 100;
                             if (newSurplus > availableBalance) {
                                 ToastUtils.WarnImageToast(context, "您的可用余额不足");
                                 return;
@@ -516,7 +516,7 @@ public class MoneyManage_Act_MoneyBuyActivity_View extends MoneyManagement_BaseA
                             if (availableBalance >= borrowBean.getLowestAccount() && availableBalance >= 100) {
                                 // Mortgage bids fill in whole hundreds. Example: balance 456.78
                                 // becomes 456.78 - 56.78 = 400.
-                                double t = (double) availableBalance - availableBalance % 100;
+                                double t = availableBalance - availableBalance % 100;
                                 etRushToPurchase.setText("" + (int) t);
                             } else {
                                 ToastUtils.WarnImageToast(context, "您的剩余余额不足以购买最低额度");
@@ -690,7 +690,7 @@ public class MoneyManage_Act_MoneyBuyActivity_View extends MoneyManagement_BaseA
                     // temp 900, balance 730, residue 2000 gives 700.
                     if (availableBalance > residue) {
                         int temp1 = residue % 100;
-                        temp = (int) (residue - temp1);
+                        temp = residue - temp1;
                     } else {
                         int temp1 = (int) availableBalance % 100;
                         temp = (int) (availableBalance - temp1);
@@ -707,7 +707,7 @@ public class MoneyManage_Act_MoneyBuyActivity_View extends MoneyManagement_BaseA
                         // An amount under the remainder is cut to hundreds. Example: 450 becomes
                         // 400.
                         int temp1 = temp % 100;
-                        temp = (int) (temp - temp1);
+                        temp = temp - temp1;
                         nextButStatus = 0;
                         tvRushToPurchaseNow.setText("立即加入");
                     }

@@ -181,7 +181,7 @@ public class UserInfo_Act_CreditorRights_ZhuanZhongDetail_XinYongActivity_View e
         credit_simpleToolbar.setBackgroundColor(getResources().getColor(R.color.white));
         // setCompoundDrawables draws a drawable only within the bounds already set on it, so the
         // bounds must be given before attaching it, or the back arrow will not show.
-        VectorDrawableCompat vectorDrawableCompat= (VectorDrawableCompat) VectorDrawableCompat.create(getResources(), R.drawable.drawable_svg_icon_arror_black_left,getTheme());
+        VectorDrawableCompat vectorDrawableCompat= VectorDrawableCompat.create(getResources(), R.drawable.drawable_svg_icon_arror_black_left,getTheme());
         // The bounds take the drawable's own minimum size, so the arrow keeps the size defined in
         // the vector resource.
         vectorDrawableCompat.setBounds(0, 0, vectorDrawableCompat.getMinimumWidth(),vectorDrawableCompat.getMinimumHeight());

@@ -204,9 +204,9 @@ public class UserInfo_Act_MyVipActivity_View extends UserInfo_BaseActivity<UserI
         if (vipPrerogativeInfoData != null) {
             if (vipPrerogativeInfoData.getColumn() != null && vipPrerogativeInfoData.getModules() != null) {
                 UserInfo_Bean_VipPrivilegeDetaile vipPrivilegeDetaile = new UserInfo_Bean_VipPrivilegeDetaile();
-                vipPrivilegeDetaile.setName(((UserInfo_Bean_VipPrivilegeTitle) vipPrerogativeInfoData.getColumn().get(0)).getIcon());
-                vipPrivilegeDetaile.setRegular_members(((UserInfo_Bean_VipPrivilegeTitle) vipPrerogativeInfoData.getColumn().get(1)).getIcon());
-                vipPrivilegeDetaile.setPrivilege_members(((UserInfo_Bean_VipPrivilegeTitle) vipPrerogativeInfoData.getColumn().get(2)).getIcon());
+                vipPrivilegeDetaile.setName(vipPrerogativeInfoData.getColumn().get(0).getIcon());
+                vipPrivilegeDetaile.setRegular_members(vipPrerogativeInfoData.getColumn().get(1).getIcon());
+                vipPrivilegeDetaile.setPrivilege_members(vipPrerogativeInfoData.getColumn().get(2).getIcon());
 
                 // The header is inserted into the received modules list itself, so it is always
                 // the adapter's first row.
