@@ -1,5 +1,6 @@
 package com.rd.zdbao.child.MVP.Presenter.Implement.Activity;
 
+import android.widget.Toast;
 import com.rd.zdbao.child.MVP.Contract.Activity.JsdChild_MediaAuthenticationActivity_Contract;
 import com.rd.zdbao.commonmodule.HttpRequest.Common_HttpPath;
 import com.rd.zdbao.commonmodule.HttpRequest.Common_HttpRequestMethod;
@@ -26,7 +27,7 @@ public class JsdChild_MediaAuthenticationActivity_Presenter extends JsdChild_Med
                 new Common_ResultDataListener() {
                     @Override public void onResult(boolean isSucc, String msg, Common_RequestBean request_bean) {
                         if (isSucc) {
-                            ToastUtils.TextToast(context, request_bean.getMsg().toString(), 0);
+                            ToastUtils.TextToast(context, request_bean.getMsg().toString(), Toast.LENGTH_SHORT);
                             mView.setApplySuccess();
                         }
                     }

@@ -1,6 +1,7 @@
 package com.rd.zdbao.child.MVP.Presenter.Implement.Activity;
 
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.rd.zdbao.child.MVP.Contract.Activity.JsdChild_ModifyBindEmailActivity_Contract;
 import com.rd.zdbao.child.R;
@@ -60,7 +61,7 @@ public class JsdChild_ModifyBindEmailActivity_Presenter extends JsdChild_ModifyB
                         // throws. On failure no toast is shown and no countdown starts.
                         if (isSucc){
                             //弹出Toast
-                            ToastUtils.TextToast(context,msg,0);
+                            ToastUtils.TextToast(context,msg, Toast.LENGTH_SHORT);
                             //开启倒计时
                             startCountDownTimer(mView.getCodeBtn(),Long.parseLong(request_bean.getData().toString())*1000);
                         }
@@ -79,7 +80,7 @@ public class JsdChild_ModifyBindEmailActivity_Presenter extends JsdChild_ModifyB
                         // Same handling as the level 2/3 send; only the endpoint differs.
                         if (isSucc){
                             //弹出Toast
-                            ToastUtils.TextToast(context,msg,0);
+                            ToastUtils.TextToast(context,msg, Toast.LENGTH_SHORT);
                             //开启倒计时
                             startCountDownTimer(mView.getCodeBtn(),Long.parseLong(request_bean.getData().toString())*1000);
                         }

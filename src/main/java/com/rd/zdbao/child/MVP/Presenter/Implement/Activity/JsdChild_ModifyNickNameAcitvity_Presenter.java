@@ -1,6 +1,7 @@
 package com.rd.zdbao.child.MVP.Presenter.Implement.Activity;
 
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.rd.zdbao.child.MVP.Contract.Activity.JsdChild_ModifyNickNameActivity_Contract;
 import com.rd.zdbao.commonmodule.HttpRequest.Common_HttpPath;
@@ -30,7 +31,7 @@ public class JsdChild_ModifyNickNameAcitvity_Presenter extends JsdChild_ModifyNi
     public void checkParams(EditText mUserNickName, int systemLevel) {
         String userNickName = mUserNickName.getText().toString();
         if (!CheckUtils.checkStringNoNull(userNickName)){
-            ToastUtils.TextToast(context,"请输入昵称",0);
+            ToastUtils.TextToast(context,"请输入昵称", Toast.LENGTH_SHORT);
             return;
         }
         //请求修改昵称

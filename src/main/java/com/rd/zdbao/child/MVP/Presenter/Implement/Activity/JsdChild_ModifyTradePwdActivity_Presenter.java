@@ -1,5 +1,6 @@
 package com.rd.zdbao.child.MVP.Presenter.Implement.Activity;
 
+import android.widget.Toast;
 import com.customview.lib.ClearEditText;
 import com.rd.zdbao.child.MVP.Contract.Activity.JsdChild_ModifyTradePwdActivity_Contract;
 import com.rd.zdbao.commonmodule.HttpRequest.Common_HttpPath;
@@ -34,33 +35,33 @@ public class JsdChild_ModifyTradePwdActivity_Presenter extends JsdChild_ModifyTr
                                    ClearEditText mNewPwd,ClearEditText mNewPwdConfirm) {
         String oldPwd = mOldPwd.getText().toString();
         if (!CheckUtils.checkStringNoNull(oldPwd)){
-            ToastUtils.TextToast(context,"原始交易密码不能为空！",0);
+            ToastUtils.TextToast(context,"原始交易密码不能为空！", Toast.LENGTH_SHORT);
             return;
         }
         String newPwd = mNewPwd.getText().toString();
         if (!CheckUtils.checkStringNoNull(newPwd)){
-            ToastUtils.TextToast(context,"交易密码不能为空！",0);
+            ToastUtils.TextToast(context,"交易密码不能为空！", Toast.LENGTH_SHORT);
             return;
         }
 
         if (!CheckUtils.checkTradePwe2Or3(newPwd)){
-            ToastUtils.TextToast(context,"交易密码格式不正确！",0);
+            ToastUtils.TextToast(context,"交易密码格式不正确！", Toast.LENGTH_SHORT);
             return;
         }
         String newPwdConfirm = mNewPwdConfirm.getText().toString();
         if (!CheckUtils.checkStringNoNull(newPwdConfirm)){
-            ToastUtils.TextToast(context,"再次输入交易密码不能为空！",0);
+            ToastUtils.TextToast(context,"再次输入交易密码不能为空！", Toast.LENGTH_SHORT);
             return;
         }
         if (!CheckUtils.checkTradePwe2Or3(newPwdConfirm)){
-            ToastUtils.TextToast(context,"再次输入交易密码格式不正确！",0);
+            ToastUtils.TextToast(context,"再次输入交易密码格式不正确！", Toast.LENGTH_SHORT);
             return;
         }
 
         // Equality is tested last, so a mismatch message appears only when both entries are
         // already well-formed.
         if (!newPwd.equals(newPwdConfirm)){
-            ToastUtils.TextToast(context,"两次输入密码不一致！",0);
+            ToastUtils.TextToast(context,"两次输入密码不一致！", Toast.LENGTH_SHORT);
             return;
         }
 

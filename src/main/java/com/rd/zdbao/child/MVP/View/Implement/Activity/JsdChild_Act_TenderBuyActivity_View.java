@@ -11,6 +11,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.chenenyu.router.annotation.Route;
 import com.ddt.pay_library.WebViewJCBAct;
@@ -334,7 +335,7 @@ public class JsdChild_Act_TenderBuyActivity_View extends JsdChild_BaseActivity<J
             public void onClick(View v) {
                 String tradePwdString = etPayPW_peyPw.getText().toString();
                 if (!CheckUtils.checkStringNoNull(tradePwdString))
-                    ToastUtils.TextToast(context, "请输入交易密码", 0);
+                    ToastUtils.TextToast(context, "请输入交易密码", Toast.LENGTH_SHORT);
                 else {
                     //交易密码，加入的金额，tenderId，是否使用投资券，是否使用现金红包
                     mPresenter.requestBuyTender(tradePwdString, money, tenderId, mdAccountUseFinal, srAccountUseFinal);

@@ -12,6 +12,7 @@ import android.view.Window;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.chenenyu.router.annotation.Route;
 import com.rd.zdbao.child.Adapter.BankCardInfoAdapter;
@@ -381,7 +382,7 @@ public class JsdChild_AddEditBankCardActivity extends JsdChild_BaseActivity<JsdC
     @Override
     public void setAddEditBankCardSuccess(boolean isAddEditBankCardSuccess, String msg) {
         // The presenter's message is shown on failure as well as on success.
-        ToastUtils.TextToast(context, msg, 0);
+        ToastUtils.TextToast(context, msg, Toast.LENGTH_SHORT);
         if (isAddEditBankCardSuccess) {
             String type;
             if (isAddBankCard) {

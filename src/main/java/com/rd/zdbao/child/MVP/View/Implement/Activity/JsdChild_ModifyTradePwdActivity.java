@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.chenenyu.router.annotation.Route;
 import com.customview.lib.ClearEditText;
@@ -169,7 +170,7 @@ public class JsdChild_ModifyTradePwdActivity extends JsdChild_BaseActivity<JsdCh
     public void setModifySuccess(boolean isModifySuccess, String msg) {
         // The message is shown on both outcomes. Only success closes the screen, so after a
         // failure the user can correct the fields and retry.
-        ToastUtils.TextToast(context, msg, 0);
+        ToastUtils.TextToast(context, msg, Toast.LENGTH_SHORT);
         if (isModifySuccess) {
             FinishA();
         }

@@ -1,6 +1,7 @@
 package com.rd.zdbao.userinfomodule.MVP.Presenter.Implement.Activity;
 
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -85,31 +86,31 @@ public class UserInfo_Act_EmergencyContactActivity_Presenter extends UserInfo_Ac
         //姓名
         String name = mContactName.getText().toString();
         if (!CheckUtils.checkStringNoNull(name)) {
-            ToastUtils.TextToast(context, "请输入紧急联系人的姓名", 0);
+            ToastUtils.TextToast(context, "请输入紧急联系人的姓名", Toast.LENGTH_SHORT);
             return;
         }
         // The name must be 2 to 30 characters long and pass CheckUtils.isChinese. For example, a
         // one-character name is rejected even though it is not empty.
         if (name.length() < 2 || name.length() > 30 || !CheckUtils.isChinese(name)) {
-            ToastUtils.TextToast(context, "紧急联系人姓名为2~30个汉字", 0);
+            ToastUtils.TextToast(context, "紧急联系人姓名为2~30个汉字", Toast.LENGTH_SHORT);
             return;
         }
 
         //手机
         String mobile = mContactMobile.getText().toString();
         if (!CheckUtils.checkStringNoNull(mobile)) {
-            ToastUtils.TextToast(context, "请输入紧急联系人的电话", 0);
+            ToastUtils.TextToast(context, "请输入紧急联系人的电话", Toast.LENGTH_SHORT);
             return;
         }
         if (!CheckUtils.chekPhone(mobile)) {
-            ToastUtils.TextToast(context, "请输入正确的手机号码", 0);
+            ToastUtils.TextToast(context, "请输入正确的手机号码", Toast.LENGTH_SHORT);
             return;
         }
 
         //关系
         String contactRelationShip = mContactRelationShip.getText().toString();
         if (!CheckUtils.checkStringNoNull(contactRelationShip)) {
-            ToastUtils.TextToast(context, "请选择与本人关系", 0);
+            ToastUtils.TextToast(context, "请选择与本人关系", Toast.LENGTH_SHORT);
             return;
         }
 

@@ -1,6 +1,7 @@
 package com.rd.zdbao.userinfomodule.MVP.Presenter.Implement.Activity;
 
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.rd.zdbao.commonmodule.HttpRequest.Common_HttpPath;
 import com.rd.zdbao.commonmodule.HttpRequest.Common_HttpRequestMethod;
@@ -37,7 +38,7 @@ public class UserInfo_Act_ModifyBindEmailActivity_Presenter extends UserInfo_Act
             public void onResult(boolean isSucc, String msg, Common_RequestBean request_bean) {
                 if (isSucc){
 
-                    ToastUtils.TextToast(context, msg, 0);
+                    ToastUtils.TextToast(context, msg, Toast.LENGTH_SHORT);
 
                     // The server returns the wait in seconds as data, so it is scaled to
                     // milliseconds here: 60 becomes 60000. If data is not a whole number,

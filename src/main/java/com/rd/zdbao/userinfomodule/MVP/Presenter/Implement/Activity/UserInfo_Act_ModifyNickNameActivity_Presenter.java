@@ -1,6 +1,7 @@
 package com.rd.zdbao.userinfomodule.MVP.Presenter.Implement.Activity;
 
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.rd.zdbao.commonmodule.HttpRequest.Common_HttpPath;
 import com.rd.zdbao.commonmodule.HttpRequest.Common_HttpRequestMethod;
@@ -40,7 +41,7 @@ public class UserInfo_Act_ModifyNickNameActivity_Presenter extends UserInfo_Act_
 
         /**检测是否为空值*/
         if (!CheckUtils.checkStringNoNull(userNickName)){
-            ToastUtils.TextToast(context, "请输入昵称", 0);
+            ToastUtils.TextToast(context, "请输入昵称", Toast.LENGTH_SHORT);
             return;
         }
 

@@ -1,6 +1,7 @@
 package com.rd.zdbao.userinfomodule.MVP.Presenter.Implement.Activity;
 
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -42,7 +43,7 @@ public class UserInfo_Act_Recharge_Presenter extends UserInfo_Act_Recharge_Contr
         // Blank or whitespace-only input is rejected. Any other input is sent untrimmed, with no
         // numeric check.
         if (rechargeMoney == null || "".equals(rechargeMoney.trim())) {
-            ToastUtils.TextToast(context, "请输入充值金额", 0);
+            ToastUtils.TextToast(context, "请输入充值金额", Toast.LENGTH_SHORT);
         } else {
 
             requestRechargeMoney(rechargeMoney);

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.chenenyu.router.annotation.Route;
 import com.lzy.imagepicker.bean.ImageItem;
@@ -156,7 +157,7 @@ public class UserInfo_Act_AccountInfoActivity_View extends UserInfo_BaseActivity
 
     @Override
     public void setUpLoadUserImgSuccess(boolean isUpLoadUserImgSuccess, String msg) {
-        ToastUtils.TextToast(context, msg, 0);
+        ToastUtils.TextToast(context, msg, Toast.LENGTH_SHORT);
         // Account info is requested again whether the upload succeeded or not, so the screen
         // follows the server state.
         mPresenter.requestUserAccountInfo();

@@ -9,6 +9,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.chenenyu.router.annotation.Route;
 import com.customview.lib.ClearEditText;
@@ -253,7 +254,7 @@ public class UserInfo_Act_EmergencyContactActivity_View extends UserInfo_BaseAct
     @Override
     public void setSubmitSuccess(boolean isSubmitSuccess, String msg) {
         // The message is always shown; the screen closes only on success.
-        ToastUtils.TextToast(context, msg, 0);
+        ToastUtils.TextToast(context, msg, Toast.LENGTH_SHORT);
         if (isSubmitSuccess) {
             FinishA();
         }

@@ -9,6 +9,7 @@ import android.view.ViewTreeObserver;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.chenenyu.router.annotation.Route;
 import com.rd.zdbao.commonmodule.MVP.Model.Bean.CommonBean.Common_UserDrawInfoBean;
@@ -76,9 +77,9 @@ public class UserInfo_Act_WithDrawActivity extends UserInfo_BaseActivity<UserInf
                     // The accepted range is 100 to canDrawMoney_, both ends included. The fee is
                     // only requested for an amount inside it.
                     if (inputMoney < 100) {
-                        ToastUtils.TextToast(context, "提现金额不能小于100", 0);
+                        ToastUtils.TextToast(context, "提现金额不能小于100", Toast.LENGTH_SHORT);
                     } else if (inputMoney > canDrawMoney_) {
-                        ToastUtils.TextToast(context, "提现金额不能大于可提现金额", 0);
+                        ToastUtils.TextToast(context, "提现金额不能大于可提现金额", Toast.LENGTH_SHORT);
                     } else {
                         mPresenter.requestDrawFee(content); // 输入完毕后，获取手续费
                     }
