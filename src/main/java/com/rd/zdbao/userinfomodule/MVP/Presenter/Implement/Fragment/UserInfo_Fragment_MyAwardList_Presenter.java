@@ -71,12 +71,7 @@ public class UserInfo_Fragment_MyAwardList_Presenter extends UserInfo_Fragment_M
                     @Override
                     public void onResult(boolean isSucc, String msg, Common_RequestBean request_bean) {
                         if (isSucc) {
-                            Object data = request_bean.getData();
-                            JSONObject dataJson = data == null ? null : JSON.parseObject(data.toString());
-                            Object dataList = dataJson == null ? null : dataJson.get("dataList");
-                            List<UserInfo_Bean_RedPackage> redPackageList = dataList == null
-                                    ? new ArrayList<UserInfo_Bean_RedPackage>()
-                                    : JSON.parseArray(dataList.toString(), UserInfo_Bean_RedPackage.class);
+                            List<UserInfo_Bean_RedPackage> redPackageList = getRedPackageList(request_bean);
                             // Both this list and the use-log list go to setInfoList. When both are
                             // in flight, whichever response arrives last is what the view shows.
                             mView.setInfoList(redPackageList);
@@ -99,16 +94,24 @@ public class UserInfo_Fragment_MyAwardList_Presenter extends UserInfo_Fragment_M
                     @Override
                     public void onResult(boolean isSucc, String msg, Common_RequestBean request_bean) {
                         if (isSucc) {
-                            Object data = request_bean.getData();
-                            JSONObject dataJson = data == null ? null : JSON.parseObject(data.toString());
-                            Object dataList = dataJson == null ? null : dataJson.get("dataList");
-                            List<UserInfo_Bean_RedPackage> redPackageList = dataList == null
-                                    ? new ArrayList<UserInfo_Bean_RedPackage>()
-                                    : JSON.parseArray(dataList.toString(), UserInfo_Bean_RedPackage.class);
+                            List<UserInfo_Bean_RedPackage> redPackageList = getRedPackageList(request_bean);
                             mView.setInfoList(redPackageList);
                         }
                     }
                 }, true, Common_HttpRequestMethod.GET);
+    }
+
+    /**
+     * The awards under data's "dataList"; an answer without data or without the list gives an
+     * empty list.
+     */
+    private List<UserInfo_Bean_RedPackage> getRedPackageList(Common_RequestBean request_bean) {
+        Object data = request_bean.getData();
+        JSONObject dataJson = data == null ? null : JSON.parseObject(data.toString());
+        Object dataList = dataJson == null ? null : dataJson.get("dataList");
+        return dataList == null
+                ? new ArrayList<UserInfo_Bean_RedPackage>()
+                : JSON.parseArray(dataList.toString(), UserInfo_Bean_RedPackage.class);
     }
 
     /**
