@@ -9,6 +9,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -29,6 +31,8 @@ import com.rd.zdbao.jsdthree.MVP.View.Implement.Activity.JinShangDai_3_Pay_Succe
 import com.rd.zdbao.jsdthree.MVP.View.Implement.Activity.JinShangDai_3_Select_BankCard_Activity;
 import com.rd.zdbao.jsdthree.MVP.View.Implement.Activity.JinShangDai_3_TenderDetails_Activity;
 import com.rd.zdbao.jsdthree.MVP.View.Implement.Activity.JinShangDai_3_TenderDetails_RushToPurchase_Activity;
+import com.rd.zdbao.jsdthree.MVP.View.Implement.Fragment.JinShangDai_3_Product_Fragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -115,6 +119,41 @@ public class JsdThreeTest extends JsdTestBase {
         shown = texts(investment.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("金算盘3.0：30天短期，到期一次性还本付息", "30", "天")));
         assertFalse(shown.contains("聚宝盆3期201709"));
+    }
+
+    /** The investment screen's list of tenders. */
+    private static JinShangDai_3_Product_Fragment products(Activity investment) {
+        for (Fragment fragment : ((FragmentActivity) investment).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof JinShangDai_3_Product_Fragment) {
+                return (JinShangDai_3_Product_Fragment) fragment;
+            }
+        }
+        throw new AssertionError("no tender list");
+    }
+
+    @Test
+    public void aFailedLoadMoreEndsItsIndicatorAndTheNextAsksForTheSamePage() {
+        JinShangDai_3_Product_Fragment products = products(openInvestment());
+        SmartRefreshLayout refresh = (SmartRefreshLayout) products.getView().findViewById(R.id.refreshLayout);
+        server.stop();
+        assertTrue(refresh.autoLoadmore());
+        waitForAnswers();
+        assertEquals(1, products.page);
+        assertTrue("the indicator has ended", refresh.autoLoadmore());
+    }
+
+    @Test
+    public void withoutProductTypesTheListShowsNoneAndAPullToRefreshEnds() {
+        Activity centre = openUserCentre(3);
+        server.store.records("jsd3ProductTypes").clear();
+        Activity investment = open(centre, com.rd.zdbao.child.R.id.investBtn);
+        waitForAnswers();
+        JinShangDai_3_Product_Fragment products = products(investment);
+        assertEquals(View.GONE, products.getView().findViewById(R.id.product_tenderDescribe).getVisibility());
+        SmartRefreshLayout refresh = (SmartRefreshLayout) products.getView().findViewById(R.id.refreshLayout);
+        assertTrue(refresh.autoRefresh());
+        idle();
+        assertTrue("the indicator has ended", refresh.autoRefresh());
     }
 
     /** A phone tall enough for the detail's pages below its figures. */

@@ -144,6 +144,11 @@ public class JinShangDai_3_Product_Fragment extends JinShangDai_3_Module_BaseNoT
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
+                // Without product types (their list failed to load or came empty) there is nothing to reload.
+                if (productList.isEmpty()) {
+                    mSmartRefreshLayout.finishRefresh();
+                    return;
+                }
                 int index_refresh = myHorizontalAdapter.getSelectedIndex();
                 // Resetting to page 1 before the request makes the response replace the list
                 // instead of extending it.
@@ -155,6 +160,10 @@ public class JinShangDai_3_Product_Fragment extends JinShangDai_3_Module_BaseNoT
         mSmartRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
+                if (productList.isEmpty()) {
+                    mSmartRefreshLayout.finishLoadmore();
+                    return;
+                }
                 int index_load = myHorizontalAdapter.getSelectedIndex();
                 // The field is incremented before the request, so pages go 1, 2, 3 and so on. This
                 // continues until a refresh, a category change or an event resets it to 1.
@@ -208,9 +217,10 @@ public class JinShangDai_3_Product_Fragment extends JinShangDai_3_Module_BaseNoT
                 tenderDescribeLayout.setVisibility(View.GONE);
                 requestTypeList(0);
             }
+        } else if (productsBean.getProducts() == null || productsBean.getProducts().isEmpty()) {
+            // A response without product categories shows none.
+            tenderDescribeLayout.setVisibility(View.GONE);
         } else {
-            // This assumes the server response has at least one product category, because get(0)
-            // follows without a size check.
             productList = productsBean.getProducts();
             myHorizontalAdapter.setData(productList);
             myHorizontalAdapter.notifyDataSetChanged();
@@ -323,7 +333,7 @@ public class JinShangDai_3_Product_Fragment extends JinShangDai_3_Module_BaseNoT
                         public void onResult(boolean isSucc, String msg, Common_RequestBean request_bean) {
                             if (isSucc) {
                                 // closeRefresh() checks the page field, not this request's page
-                                // parameter. It runs only when the request succeeds.
+                                // parameter.
                                 closeRefresh();
                                 if (request_bean.getData() != null) {
                                     JSONObject json = JSON.parseObject(request_bean.getData().toString());
@@ -371,6 +381,12 @@ public class JinShangDai_3_Product_Fragment extends JinShangDai_3_Module_BaseNoT
                                     // icon of the category most recently requested.
                                     productListViewAdapter.setProductIcon(productIcon);
                                 }
+                            } else {
+                                closeRefresh();
+                                // A failed page is asked for again by the next load-more, unless a refresh reset the page meanwhile.
+                                if (page > 1 && page == JinShangDai_3_Product_Fragment.this.page) {
+                                    JinShangDai_3_Product_Fragment.this.page--;
+                                }
                             }
                         }
                     }, true, Common_HttpRequestMethod.POST);
@@ -387,7 +403,7 @@ public class JinShangDai_3_Product_Fragment extends JinShangDai_3_Module_BaseNoT
     public void getEventBusMsg(final JinShangDai_3_TenderList_TenderDetails_EventBus eventBus) {
         // This applies the same reset-and-reload as pull-to-refresh to the currently selected
         // category.
-        if (eventBus.isReceive()) {
+        if (eventBus.isReceive() && !productList.isEmpty()) {
             int index_refresh = myHorizontalAdapter.getSelectedIndex();
             page = 1;
             listProBean.clear();
