@@ -151,4 +151,16 @@ public class GestureLockTest extends AppTestBase {
         assertNull(Common_Application.getInstance().getUseInfoVo());
         assertEquals(UserInfo_Act_LoginActivty_View.class.getName(), shadowOf(verify).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void aForgottenPatternIsClearedAndSetAgainOnceTheLoginPasswordIsConfirmed() {
+        Activity verify = openVerify("25896", "");
+        verify.findViewById(R.id.tvForgetGesture).performClick();
+        ((EditText) dialogWith(R.id.et_password).findViewById(R.id.et_password)).setText("abc12345");
+        clickInDialog(R.id.button2);
+        waitForAnswers();
+        assertTrue(verify.isFinishing());
+        assertEquals("", Common_SharePer_UserInfo.sharePre_GetGestureLock());
+        assertEquals(Common_Act_GestureEdit_View.class.getName(), shadowOf(verify).getNextStartedActivity().getComponent().getClassName());
+    }
 }

@@ -250,10 +250,13 @@ public class Common_Act_GestureVerify_View extends Common_View_BaseActivity impl
 
         JSONObject jsonObj = new JSONObject();
         jsonObj.put("pwd", pwd);
+        String newPwd;
         try {
-            AES.encryptToBase64(jsonObj.toJSONString(), "YOUR_AES_KEY_HERE");//获取密码密文
+            newPwd = AES.encryptToBase64(jsonObj.toJSONString(), "AES_KEY_PLACEHOLDER");//获取密码密文，与登录页同一密钥
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.ErrorImageToast(context, "验证不通过");
+            return;
         }
 
         if (common_base_httpRequest_interface == null) {
@@ -261,7 +264,7 @@ public class Common_Act_GestureVerify_View extends Common_View_BaseActivity impl
         }
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("userName", userName);
-        params.put("pwd", pwd);
+        params.put("pwd", newPwd);
 
         common_base_httpRequest_interface.requestData(context, Common_HttpPath.URL_DO_LOGIN, params, new Common_ResultDataListener() {
             @Override
