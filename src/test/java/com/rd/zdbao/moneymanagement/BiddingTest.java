@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -123,6 +124,21 @@ public class BiddingTest extends AppTestBase {
         waitForText(bidding, "已关闭");
         assertEquals("开启自动投标", text(bidding, R.id.tvBtnManagementSwitchTender));
         assertEquals("22", set.get("status"));
+    }
+
+    @Test
+    public void rulesKeptUnderTheProductsNameAreSwitchedOnWithItsId() {
+        Map<String, Object> set = new LinkedHashMap<>();
+        set.put("status", "22");
+        set.put("isFirstSet", "false");
+        set.put("borrowTypes", "车辆抵押");
+        set.put("tenderAccount", "1000");
+        user().list("autoInvest").add(set);
+        Activity bidding = openAutomaticBidding();
+        assertEquals("开启自动投标", text(bidding, R.id.tvBtnManagementSwitchTender));
+        bidding.findViewById(R.id.tvBtnManagementSwitchTender).performClick();
+        waitForText(bidding, "已开启");
+        assertEquals("113", set.get("borrowTypes"));
     }
 
     @Test

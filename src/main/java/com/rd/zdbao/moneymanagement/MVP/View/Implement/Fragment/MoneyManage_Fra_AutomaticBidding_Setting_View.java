@@ -437,7 +437,7 @@ public class MoneyManage_Fra_AutomaticBidding_Setting_View extends MoneyManageme
             sbBorrowTypesId.append("");
         }
         tvManagementTenderType.setText(sb.toString());
-        if(null != sbBorrowTypesId && sbBorrowTypesId.equals("")) { settingInfoData.setBorrowTypes(sbBorrowTypesId.substring(0, sbBorrowTypesId.lastIndexOf(",")).toString()); }
+        if(null != sbBorrowTypesId && !sbBorrowTypesId.toString().equals("")) { settingInfoData.setBorrowTypes(sbBorrowTypesId.substring(0, sbBorrowTypesId.lastIndexOf(",")).toString()); }
 
         // 投资金额
         tvManagementTenderMoney.setText(Textutils.checkText(settingInfoData.getTenderAccount()));
