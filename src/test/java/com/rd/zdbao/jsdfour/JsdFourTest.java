@@ -107,6 +107,21 @@ public class JsdFourTest extends JsdTestBase {
 
     @Test
     @Config(qualifiers = "w360dp-h800dp")
+    public void theCreditsPageOpensThePlatformsLinksInPlaceAndOtherSitesInTheBrowser() {
+        Activity detail = openCreditDetail();
+        WebView web = webViewIn(detail.findViewById(R.id.activityCreditorRightsDetails_frameLayout));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://wx.lending.example/detailsDan.html?app=app"));
+        assertEquals("http://wx.lending.example/detailsDan.html?app=app", shadowOf(web).getLastLoadedUrl());
+
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://news.example/report.html"));
+        assertEquals("http://wx.lending.example/detailsDan.html?app=app", shadowOf(web).getLastLoadedUrl());
+        Intent browser = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://news.example/report.html", browser.getDataString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
     public void creditDetailShowsTheCreditItsPageAndItsPurchases() {
         Activity detail = openCreditDetail();
         List<String> shown = texts(detail.getWindow().getDecorView());

@@ -26,6 +26,7 @@ import com.rd.zdbao.child.Base.JsdChild_Application_Utils;
 import com.rd.zdbao.child.Base.JsdChild_BaseNoToolbarFragment;
 import com.rd.zdbao.child.R;
 import com.rd.zdbao.commonmodule.Base.Common_Application;
+import com.rd.zdbao.commonmodule.HttpRequest.Common_HostPath;
 import com.rd.zdbao.commonmodule.HttpRequest.Common_WeiXinHttpPath;
 import com.rd.zdbao.commonmodule.MVP.Contract.Activity.Common_Act_WebView_Contract;
 import com.rd.zdbao.commonmodule.MVP.Model.Bean.CommonBean.Common_CookieMapBean;
@@ -500,9 +501,15 @@ public class JsdChild_Fragment_TenderDetailWebview extends JsdChild_BaseNoToolba
                             e.printStackTrace();
                         }
                     }
-                    //这是一个网络的网页，直接在本应用的网络控件里显示，
+                    //这是一个网络的网页：本平台的网页直接在本应用的网络控件里显示，其他网站的网页交给浏览器，不让它们调用本应用的接口
                     if (url.startsWith("http://") || url.startsWith("https://")) {
-                        view.loadUrl(url);
+                        String host = Uri.parse(url).getHost();
+                        if (host != null && (host.endsWith(Common_HostPath.HOSTS.substring(Common_HostPath.HOSTS.indexOf(".")))
+                                || url.startsWith("http://login-one.example") || url.startsWith("http://login-two.example"))) {
+                            view.loadUrl(url);
+                        } else {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        }
                     }
                 }
             }
