@@ -95,11 +95,11 @@ public class MoneyManage_Adapter_Investment_MoneyManagementList extends SuperAda
             holder1.tvAnnualizedRate.setText(bean.getApr());
 
             // With no status string from the server, the button state is worked out from scales,
-            // account and accountYes. All three must be integer strings, because parseInt throws
-            // on decimals, null or empty values.
+            // account, accountYes and status. All four must be integer strings, because parseInt
+            // throws on decimals, null or empty values.
             if (bean.getBorrowStatusStr() == null) {
                 if (Integer.parseInt(bean.getScales()) == 100 && (Integer.parseInt(bean.getAccount()) - Integer.parseInt(bean.getAccountYes())) == 0
-                        && (Integer.parseInt(bean.getScales()) == 3 || Integer.parseInt(bean.getScales()) == 6 || Integer.parseInt(bean.getScales()) == 7 || Integer.parseInt(bean.getScales()) == 1 || Integer.parseInt(bean.getScales()) == 8)) {
+                        && (Integer.parseInt(bean.getStatus()) == 3 || Integer.parseInt(bean.getStatus()) == 6 || Integer.parseInt(bean.getStatus()) == 7 || Integer.parseInt(bean.getStatus()) == 1 || Integer.parseInt(bean.getStatus()) == 8)) {
                     holder1.tvBtnBuy.setText("已售罄");
                     holder1.tvBtnBuy.setBackgroundResource(R.drawable.drawable_shape_gray_bg_radius25);
                     holder1.tvBtnBuy.setPadding(0, (int) mContext.getResources().getDimension(R.dimen.x14), 0, (int) mContext.getResources().getDimension(R.dimen.x14));

@@ -17,6 +17,7 @@ public class MoneyManage_Bean_InverProduct {
     private String accountYes; // 已投金额
     private String remainAccount; // 剩余金额
     private String borrowStatusStr; // 标的状态文字
+    private String status; // 标的状态
     private String repayStr; // 还款方式
     private String borrowTimeType; // 期限类型
     private String timeLimit; // 借款期限
@@ -67,6 +68,14 @@ public class MoneyManage_Bean_InverProduct {
 
     public void setApr(String apr) {
         this.apr = apr;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
     }
 
     public String getScales() {
