@@ -308,11 +308,11 @@ public class JinShangDai_4_Fra_BaseAgentWebX5_View extends JinShangDai_4_Module_
             getIntentTool().intent_RouterTo(context, "JinShangDaiRoute://userInfo/log");
         } else {
             if (Textutils.checkStringNoNull(type) && "1".equals(type)) {
-                // Example: index 5 and type "1" give JSD_4_PRODUCT_INSTRO + "&&id=5&&type=1". Any
+                // Example: borrowId 5 and type "1" give JSD_4_PRODUCT_INSTRO + "&&id=5&&type=1". Any
                 // other type drops the type part.
-                url = Common_WeiXinHttpPath.JSD_4_PRODUCT_INSTRO + "&&id=" + index + "&&type=" + type;
+                url = Common_WeiXinHttpPath.JSD_4_PRODUCT_INSTRO + "&&id=" + borrowId + "&&type=" + type;
             } else {
-                url = Common_WeiXinHttpPath.JSD_4_PRODUCT_INSTRO + "&&id=" + index;
+                url = Common_WeiXinHttpPath.JSD_4_PRODUCT_INSTRO + "&&id=" + borrowId;
             }
             // Overwrites both the url field and "url" in the shared bundle, so a later reload()
             // syncs cookies for this URL.
