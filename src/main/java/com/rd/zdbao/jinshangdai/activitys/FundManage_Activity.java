@@ -146,6 +146,9 @@ public class FundManage_Activity extends BasicActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 10010 && resultCode == 0) {// 未登录就退出登录页，关闭本页
+			finish();
+		}
 	}
 
 	private void requestData(){
