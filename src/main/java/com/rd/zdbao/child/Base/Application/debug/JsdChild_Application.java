@@ -28,6 +28,8 @@ public class JsdChild_Application extends Application implements JsdChild_Applic
         // mCommonApplication stays null until this line runs, and every getter below dereferences
         // it.
         mCommonApplication = Common_Application.initCommonApplication(jsdChildApplication);
+        // The module's own classes read the release instance (JsdChild_Application_Utils), so it gets the same objects.
+        new com.rd.zdbao.child.Base.Application.release.JsdChild_Application().initJsdChild_Application(mApplication, mCommonApplication);
     }
 
     /**

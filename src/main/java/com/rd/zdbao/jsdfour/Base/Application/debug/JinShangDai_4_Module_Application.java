@@ -27,6 +27,8 @@ public class JinShangDai_4_Module_Application extends Application implements Jin
         moneyManagementApplication = this;
         mApplication = moneyManagementApplication;
         mCommonApplication = Common_Application.initCommonApplication(moneyManagementApplication);
+        // The module's own classes read the release instance (JinShangDai_4_Module_Application_Utils), so it gets the same objects.
+        new com.rd.zdbao.jsdfour.Base.Application.release.JinShangDai_4_Module_Application().initJinShangDai_4_Application(mApplication, mCommonApplication);
     }
 
     @Override

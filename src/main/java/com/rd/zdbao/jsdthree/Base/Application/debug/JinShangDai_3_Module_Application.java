@@ -32,6 +32,8 @@ public class JinShangDai_3_Module_Application extends Application implements Jin
         // The preference and user-info accessors below dereference mCommonApplication, so they
         // depend on this line having run.
         mCommonApplication = Common_Application.initCommonApplication(moneyManagementApplication);
+        // The module's own classes read the release instance (JinShangDai_3_Module_Application_Utils), so it gets the same objects.
+        new com.rd.zdbao.jsdthree.Base.Application.release.JinShangDai_3_Module_Application().initJinShangDai_3_Application(mApplication, mCommonApplication);
 
     }
 

@@ -47,6 +47,8 @@ public class MoneyManagement_Application extends Application implements MoneyMan
         // Each module gets the same Application and common instance, in this fixed order.
         new JsdChild_Application().initJsdChild_Application(mApplication, mCommonApplication);
         new PrivateEquity_Application().initPrivateEquity_Application(mApplication, mCommonApplication);
+        // The module's own classes read the release instance (MoneyManagement_Application_Utils), so it gets the same objects.
+        new com.rd.zdbao.moneymanagement.Base.Application.release.MoneyManagement_Application().initBusiness_Application(mApplication, mCommonApplication);
     }
 
     @Override
