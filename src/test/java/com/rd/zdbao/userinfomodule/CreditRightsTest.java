@@ -137,17 +137,22 @@ public class CreditRightsTest extends AppTestBase {
         waitForText(list, "10%");
     }
 
-    @Test
-    public void sellingAFundRightAtAChosenDiscount() {
+    /** 可转出's first row, the fund right 5002, once its price and its discounts (an answer of their own) are in. */
+    private Activity fundRightForSale() {
         Activity list = openFromMyTab(2);
         list.findViewById(R.id.creditrights_radioBut_title2).performClick();
         waitForText(list, "2080.00");
         Activity detail = tapRow(list, 0);
+        waitForText(detail, "2000.0元");
+        waitForAnswers();
+        return detail;
+    }
+
+    @Test
+    public void sellingAFundRightAtAChosenDiscount() {
+        Activity detail = fundRightForSale();
         assertTrue(detail instanceof UserInfo_Act_CreditorRights_KeChuDetail_DiYaActivity_View);
         waitForText(detail, "聚宝盆201710期");
-        waitForText(detail, "2000.0元");
-        // the discounts come with an answer of their own
-        waitForAnswers();
         detail.findViewById(R.id.credit_info_kezhuanchu_xishu_lay_diya).performClick();
         ListView discounts = (ListView) latestDialogView().findViewById(R.id.dialog_credit_dis_list);
         assertEquals(6, discounts.getCount());
@@ -172,12 +177,7 @@ public class CreditRightsTest extends AppTestBase {
 
     @Test
     public void aDiscountTappedButNotConfirmedIsNotSold() {
-        Activity list = openFromMyTab(2);
-        list.findViewById(R.id.creditrights_radioBut_title2).performClick();
-        waitForText(list, "2080.00");
-        Activity detail = tapRow(list, 0);
-        waitForText(detail, "2000.0元");
-        waitForAnswers();
+        Activity detail = fundRightForSale();
         detail.findViewById(R.id.credit_info_kezhuanchu_xishu_lay_diya).performClick();
         ((ListView) latestDialogView().findViewById(R.id.dialog_credit_dis_list)).performItemClick(null, 3, 3);
         ShadowDialog.getLatestDialog().dismiss();
